@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.os.Build;
+import android.util.Log;
+
+import org.andengine.entity.scene.Scene;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+import ph.quaritia.nxlauncher.LoadingActivity;
+
+public final class BackgroundTouchController extends PanelEntity {
+    public final LoadingScreenInitializer host;
+
+    public BackgroundTouchController(final LoadingScreenInitializer host, final VertexBufferObjectManager vertexBufferObjectManager, final Scene scene) {
+        this.host = host;
+        super(1280.0f, 653.0f, 0.0f, 62.0f, vertexBufferObjectManager, scene);
+    }
+
+    // 101: pressed, 103: released inside, 104: cancelled
+    @Override
+    public final void handleTouch(final TouchEvent touchEvent, final int n) {
+        final LoadingActivity activity = this.host.activity;
+        if (n == 101) {
+            Log.e("TouchControllerBBackground", "DOWN");
+            final int initialState = LoadingActivity.INITIAL_STATE;
+            activity.lockCounter = 0;
+            activity.tintRightPanel(true);
+            if (Build.VERSION.SDK_INT >= 26) {
+                activity.vibrator.cancel();
+                activity.vibrator.vibrate(Api26Compat.createVibrationEffect());
+            }
+        }
+        else if (n == 103) {
+            Log.e("TouchControllerBBackground", "");
+            LoadingActivity.returnToMenu(activity);
+            activity.tintRightPanel(false);
+        }
+        else if (n == 104) {
+            activity.tintRightPanel(false);
+        }
+    }
+}

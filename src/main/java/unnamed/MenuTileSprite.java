@@ -1,0 +1,86 @@
+package unnamed;
+
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.TiledSprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.ITiledTextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+import ph.quaritia.nxlauncher.MainActivity;
+
+public final class MenuTileSprite extends TiledSprite {
+    public final MainActivity activity;
+    public final int index;
+    public boolean pressed = false;
+    public boolean released = false;
+
+    public MenuTileSprite(final MainActivity activity, final float n, final ITiledTextureRegion iTiledTextureRegion, final VertexBufferObjectManager vertexBufferObjectManager, final Scene scene, final int index) {
+        this.activity = activity;
+        this.index = index;
+        super(n, 503.0f, 86.0f, 86.0f, iTiledTextureRegion, vertexBufferObjectManager);
+        scene.setTouchAreaBindingOnActionDownEnabled(true);
+    }
+
+    // 101: pressed, 102: moved, 103: released inside, 104: cancelled
+    public final void handleTouch(final TouchEvent touchEvent, final int n) {
+        if (n == 101) {
+            this.setColor(0.8f, 0.8f, 0.8f);
+        }
+        else if (n == 103) {
+            this.setColor(1.0f, 1.0f, 1.0f);
+            final Boolean startupSoundPending = true;
+            final MainActivity activity = this.activity;
+            activity.startupSoundPending = startupSoundPending;
+            activity.transitionFlag = false;
+            activity.pendingCount = 0;
+            activity.inputPhase = 100001;
+            if (activity.bottomSelectorSprite.isVisible() && activity.bottomSelectorSprite.collidesWith(this)) {
+                activity.activateTile(this.index);
+            }
+            else {
+                MainActivity.menuState = 103;
+                activity.controllerCursor = this.index;
+                activity.handleConfirm();
+            }
+        }
+        else if (n == 104) {
+            this.setColor(1.0f, 1.0f, 1.0f);
+        }
+    }
+
+    @Override
+    public final boolean onAreaTouched(final TouchEvent touchEvent, final float n, final float n2) {
+        if (touchEvent.isActionDown()) {
+            if (touchEvent.getX() > this.getX() && touchEvent.getX() < this.getX() + this.getWidth() && touchEvent.getY() > this.getY() && touchEvent.getY() < this.getY() + this.getHeight()) {
+                this.pressed = true;
+                this.released = false;
+                this.handleTouch(touchEvent, 101);
+                return true;
+            }
+        }
+        else if (touchEvent.isActionMove()) {
+            this.handleTouch(touchEvent, 102);
+            if (touchEvent.getX() > this.getX() && touchEvent.getX() < this.getX() + this.getWidth() && touchEvent.getY() > this.getY() && touchEvent.getY() < this.getY() + this.getHeight()) {
+                return true;
+            }
+            this.pressed = false;
+            if (!this.released) {
+                this.released = true;
+                this.handleTouch(touchEvent, 104);
+                return true;
+            }
+        }
+        else if (touchEvent.isActionUp()) {
+            if (this.pressed) {
+                this.pressed = false;
+                this.handleTouch(touchEvent, 103);
+                return true;
+            }
+            if (!this.released) {
+                this.released = true;
+                this.handleTouch(touchEvent, 104);
+            }
+        }
+        return true;
+    }
+}

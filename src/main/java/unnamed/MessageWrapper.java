@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MessageWrapper extends MessageBuilder {
+    public MessageWrapper(final ProtoMessage message) {
+        super(message);
+    }
+}

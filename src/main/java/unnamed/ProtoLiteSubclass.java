@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoLiteSubclass extends BaseMenuLayer {
+    public ProtoLiteSubclass(GeneratedMessage defaultInstance) {
+        super(defaultInstance);
+    }
+}
