@@ -24,6 +24,6 @@ public final class AnimationEndListener implements AnimatedSprite.IAnimationList
 
     @Override
     public final void onAnimationFinished(AnimatedSprite animatedSprite) {
-        owner.activity.handleAnimationFinished();
+        owner.activity.openAllSoftware();
     }
 }

@@ -13,8 +13,8 @@ public final class BackgroundTouchController extends PanelEntity {
     public final LoadingScreenInitializer host;
 
     public BackgroundTouchController(final LoadingScreenInitializer host, final VertexBufferObjectManager vertexBufferObjectManager, final Scene scene) {
-        this.host = host;
         super(1280.0f, 653.0f, 0.0f, 62.0f, vertexBufferObjectManager, scene);
+        this.host = host;
     }
 
     // 101: pressed, 103: released inside, 104: cancelled

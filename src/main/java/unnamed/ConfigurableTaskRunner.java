@@ -214,14 +214,14 @@ public final class ConfigurableTaskRunner implements OpenHelperFactory, ResultTa
                 final MainActivity mainActivity = (MainActivity) this.target;
                 final String appVersion = MainActivity.appVersion;
                 if (status.code == 0) {
-                    for (final PurchaseRecord purchase : (List<PurchaseRecord>) list) {
-                        purchase.getState();
+                    for (final Purchase purchase : (List<Purchase>) list) {
+                        purchase.getPurchaseState();
                         // A missing acknowledged field counts as acknowledged, so only purchases
                         // explicitly marked false take this branch.
-                        if (purchase.getState() == 1 && !purchase.json.optBoolean("acknowledged", true)) {
+                        if (purchase.getPurchaseState() == 1 && !purchase.jsonObject.optBoolean("acknowledged", true)) {
                             mainActivity.handlePurchase(purchase);
                         }
-                        else if (purchase.getState() == 1) {
+                        else if (purchase.getPurchaseState() == 1) {
                             mainActivity.runOnUpdateThread(new PremiumStateTask(mainActivity, true, 0));
                         } else {
                             mainActivity.runOnUpdateThread(new PremiumStateTask(mainActivity, false, 0));
@@ -235,14 +235,14 @@ public final class ConfigurableTaskRunner implements OpenHelperFactory, ResultTa
                 SettingsActivity.logSettings("QueryPurchases1");
                 if (status.code == 0) {
                     SettingsActivity.logSettings("QueryPurchases2");
-                    for (final PurchaseRecord purchase : (List<PurchaseRecord>) list) {
-                        SettingsActivity.logSettings("QueryPurchases3-1 = " + purchase.getState());
+                    for (final Purchase purchase : (List<Purchase>) list) {
+                        SettingsActivity.logSettings("QueryPurchases3-1 = " + purchase.getPurchaseState());
                         SettingsActivity.logSettings("QueryPurchases3-2 = 1");
-                        if (purchase.getState() == 1 && !purchase.json.optBoolean("acknowledged", true)) {
+                        if (purchase.getPurchaseState() == 1 && !purchase.jsonObject.optBoolean("acknowledged", true)) {
                             SettingsActivity.logSettings("AcknowledgePurchase");
                             activity.runOnUiThread(new TaskRunnable(activity, purchase, 7, false));
                         }
-                        else if (purchase.getState() == 1) {
+                        else if (purchase.getPurchaseState() == 1) {
                             SettingsActivity.updatePremiumItem(activity, true);
                         } else {
                             SettingsActivity.logSettings("QueryPurchases4");

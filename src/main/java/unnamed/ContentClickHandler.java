@@ -32,8 +32,8 @@ public final class ContentClickHandler {
         activity.pendingCount = 0;
         activity.inputPhase = 100001;
         activity.startupSoundPending = Boolean.TRUE;
-        Log.e("OnContentClicked", activity.cursorIndex + ", " + activity.applicationWrapper.cursorFrame.isVisible() + ", " + ((RectangularShape) activity.applicationWrapper.contentCards.get(activity.cursorIndex)).collidesWith(activity.applicationWrapper.cursorFrame));
-        if (MainActivity.menuState != 102 && activity.applicationWrapper.cursorFrame.isVisible() && ((RectangularShape) activity.applicationWrapper.contentCards.get(activity.cursorIndex)).collidesWith(activity.applicationWrapper.cursorFrame)) {
+        Log.e("OnContentClicked", activity.cursorIndex + ", " + activity.applicationWrapper.highlightSprite.isVisible() + ", " + ((RectangularShape) activity.applicationWrapper.items.get(activity.cursorIndex)).collidesWith(activity.applicationWrapper.highlightSprite));
+        if (MainActivity.menuState != 102 && activity.applicationWrapper.highlightSprite.isVisible() && ((RectangularShape) activity.applicationWrapper.items.get(activity.cursorIndex)).collidesWith(activity.applicationWrapper.highlightSprite)) {
             if (MainActivity.menuState == 100) {
                 int i = activity.cursorIndex;
                 if (i >= 0 && i < 12) {
@@ -43,8 +43,8 @@ public final class ContentClickHandler {
                         }
                         activity.actionInProgress = true;
                         activity.appSelectionFlash = new Sprite(0.0f, 0.0f, 256.0f, 256.0f, (ITextureRegion) iconRegions.get(MainActivity.orderedPackageNames.get(activity.cursorIndex)), activity.vertexBufferManager);
-                        ((RectangularShape) activity.applicationWrapper.contentCards.get(activity.cursorIndex)).attachChild(activity.appSelectionFlash);
-                        activity.appSelectionFlash.registerEntityModifier(new SelectionFlashModifier(this, new IEntityModifier[]{new AlphaModifier(0.3f, 0.5f, 0.0f), new ScaleModifier(0.3f, 1.0f, 1.5f)}, 0));
+                        ((RectangularShape) activity.applicationWrapper.items.get(activity.cursorIndex)).attachChild(activity.appSelectionFlash);
+                        activity.appSelectionFlash.registerEntityModifier(new SelectionEffectModifier(activity, new IEntityModifier[]{new AlphaModifier(0.3f, 0.5f, 0.0f), new ScaleModifier(0.3f, 1.0f, 1.5f)}, 0));
                     }
                 } else if (!activity.actionInProgress && MainActivity.animationDone) {
                     if (MainActivity.soundEffectsEnabled) {
@@ -57,8 +57,8 @@ public final class ContentClickHandler {
                 if (!activity.actionInProgress) {
                     activity.actionInProgress = true;
                     activity.appSelectionFlash = new Sprite(0.0f, 0.0f, 174.0f, 174.0f, (ITextureRegion) iconRegions.get(MainActivity.orderedPackageNames.get(activity.cursorIndex)), activity.vertexBufferManager);
-                    ((RectangularShape) activity.applicationWrapper.contentCards.get(activity.cursorIndex)).attachChild(activity.appSelectionFlash);
-                    activity.appSelectionFlash.registerEntityModifier(new SelectionFlashModifier(this, new IEntityModifier[]{new AlphaModifier(0.3f, 0.5f, 0.0f), new ScaleModifier(0.3f, 1.0f, 1.5f)}, 1));
+                    ((RectangularShape) activity.applicationWrapper.items.get(activity.cursorIndex)).attachChild(activity.appSelectionFlash);
+                    activity.appSelectionFlash.registerEntityModifier(new SelectionEffectModifier(activity, new IEntityModifier[]{new AlphaModifier(0.3f, 0.5f, 0.0f), new ScaleModifier(0.3f, 1.0f, 1.5f)}, 1));
                 }
             }
         } else if (MainActivity.menuState == 103) {

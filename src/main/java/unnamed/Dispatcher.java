@@ -96,7 +96,7 @@ public final class Dispatcher implements ITimerCallback, ActivityResultReceiver,
             break;
             case 22:{
                 EngineLoadTracker tracker = (EngineLoadTracker) this.target;
-                AdRuntime.instance.clock.getClass();
+                AdsRuntime.instance.clock.getClass();
                 long currentTimeMillis = System.currentTimeMillis();
                 long startTime = tracker.startTime;
                 ArrayList b = tracker.latencies;
@@ -153,20 +153,20 @@ public final class Dispatcher implements ITimerCallback, ActivityResultReceiver,
         fragment.deliverResult(requestCode, msg.resultCode, msg.data);
     }
 
-    public void onResult(BillingOutcome result) {
+    public void onResult(BillingStatus result) {
         switch (kind) {
             case 9:
                 BaseGameActivity activity = (MainActivity) this.target;
-                if (result.responseCode == 0) {
-                    String tag = MainActivity.logTag;
-                    activity.runOnUpdateThread(new UpdateThreadTask(activity, true, 0));
+                if (result.code == 0) {
+                    String tag = MainActivity.appVersion;
+                    activity.runOnUpdateThread(new PremiumStateTask(activity, true, 0));
                 }
                 break;
             default:
-                PurchaseRequest request = (PurchaseRequest) this.target;
-                if (result.responseCode == 0) {
+                TaskRunnable request = (TaskRunnable) this.target;
+                if (result.code == 0) {
                     SettingsActivity.logSettings("PURCHASED");
-                    SettingsActivity.updatePremiumItem((SettingsActivity) request.activity, true);
+                    SettingsActivity.updatePremiumItem((SettingsActivity) request.secondArg, true);
                 }
                 break;
         }
@@ -302,16 +302,16 @@ public final class Dispatcher implements ITimerCallback, ActivityResultReceiver,
     public void onTimePassed(TimerHandler mTimedenv) {
         switch (kind){
             case 4:
-                ApplicationActivity.tickLockTimer(((ApplicationTimerHolder) target).activity);
+                ApplicationActivity.updateControllerStatus(((ColorUpdateTask) target).activity);
                 break;
             case 7:
-                LoadingActivity.updateLockTimer(((LoadingTimerHolder) target).activity);
+                LoadingActivity.updateLockTimer(((LoadingScreenInitializer) target).activity);
                 break;
             case 8:
-                ((MainActivity) ((MainActivityHolder) target).activity).controllerNotificationSprite.setVisible(false);
+                ((MainActivity) target).controllerNotificationSprite.setVisible(false);
                 break;
             case 13:
-                SettingsActivity k2 = ((SettingsTimerHolder) target).activity;
+                SettingsActivity k2 = ((KeyEventTask2) target).activity;
                 k2.resetFlag = false;
                 k2.scene.unregisterUpdateHandler(mTimedenv);
                 break;
@@ -324,9 +324,9 @@ public final class Dispatcher implements ITimerCallback, ActivityResultReceiver,
 
     }
 
-    public Dispatcher(ModuleConfig config) {
+    public Dispatcher(DownRepeatTimer config) {
         kind = 12;
-        target = (ComponentHandle) config.component;
+        target = (ReadOnlyList) config.value;
     }
 
     @Override
@@ -396,7 +396,7 @@ public final class Dispatcher implements ITimerCallback, ActivityResultReceiver,
         context.getClass();
         config.getClass();
         SignalComponent n = new SignalComponent(config, context, options);
-        target = (SignalCollector) ((LazyProvider) n.collectorProvider).get();
+        target = (SignalCollector) ((MemoizingSupplier) n.collectorProvider).get();
     }
 
     public Dispatcher() {

@@ -643,20 +643,18 @@ public final class HintHideTask implements AdEventListener, ITimerCallback, Menu
    public void onTimePassed(TimerHandler timePassed) {
    switch (this.kind) {
     case 2:
-        final ApplicationActivityHolder holder1 = (ApplicationActivityHolder) this.target;
-        final ApplicationActivity activity1 = holder1.activity;
+        final ApplicationActivity activity1 = (ApplicationActivity) this.target;
         // Clearing the flag and unregistering this timer makes it fire only once.
         activity1.updatePending = false;
         activity1.scene.unregisterUpdateHandler(timePassed);
         break;
     case 6:
-        final LoadingActivityHolder loadingHolder = (LoadingActivityHolder) this.target;
-        final LoadingActivity loadingActivity = loadingHolder.activity;
+        final LoadingActivity loadingActivity = (LoadingActivity) this.target;
         loadingActivity.isSelectorActive = false;
         loadingActivity.scene.unregisterUpdateHandler(timePassed);
         break;
     case 7:
-        ((MainActivity)((MainActivityHolder)this.target).owner).controllerNotificationSprite.setVisible(false);
+        ((MainActivity) this.target).controllerNotificationSprite.setVisible(false);
         break;
     // Battery status 2 is charging and 5 is full. pendingRefresh, which draws the charging look,
     // is set only for those states on TV or leanback devices.
@@ -811,8 +809,7 @@ public final class HintHideTask implements AdEventListener, ITimerCallback, Menu
         break;
     }
     case 11:
-        final SettingsActivityHolder holder3 = (SettingsActivityHolder) this.target;
-        final SettingsActivity holder2_1 = holder3.activity;
+        final SettingsActivity holder2_1 = (SettingsActivity) this.target;
         holder2_1.resetFlag = false;
         holder2_1.scene.unregisterUpdateHandler(timePassed);
         break;
@@ -822,7 +819,7 @@ public final class HintHideTask implements AdEventListener, ITimerCallback, Menu
             // Decays the ratio by 1/20 per tick, for example 100, then 95, then 90.25. It snaps to
             // 0 and stops once its magnitude falls below 1.
             view.ratio -= view.ratio / 20.0;
-            final int step = ListMenuView.step;
+            final int step = ListMenuView.DEFAULT_INDEX;
             if (Math.abs(view.ratio) < 1.0) {
                 view.ratio = 0.0;
                 view.needsRefresh = false;

@@ -50,7 +50,7 @@ public final class KeyEventTask3 implements Runnable {
 
                     // Volume Keys
                     if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-                        if (MainActivity.SETTINGS_SOUND_EFFECTS && !activity.isTelevision()) {
+                        if (MainActivity.soundEffectsEnabled && !activity.isTelevision()) {
                             activity.selectSound.play();
                         }
 
@@ -86,7 +86,7 @@ public final class KeyEventTask3 implements Runnable {
                             if (WallpaperActivity.backgroundSprite == null) {
                                 if (activity.isTelevision()) {
                                     activity.pendingFlag = Boolean.TRUE;
-                                    WallpaperActivity.openGallery(activity);
+                                    WallpaperActivity.onAlbumButtonPressed(activity);
                                 }
                             } else {
                                 if (!activity.inputLocked) {
@@ -95,11 +95,11 @@ public final class KeyEventTask3 implements Runnable {
                                     // checked before the 3-pixel step, so x = -1 moves to 2.
                                     if (activity.isTelevision() || WallpaperActivity.backgroundSprite.getX() >= 0) {
                                         activity.pendingFlag = Boolean.TRUE;
-                                        WallpaperActivity.openGallery(activity);
+                                        WallpaperActivity.onAlbumButtonPressed(activity);
 
                                     } else {
 
-                                        if (MainActivity.SETTINGS_SOUND_EFFECTS && !activity.isTelevision()) {
+                                        if (MainActivity.soundEffectsEnabled && !activity.isTelevision()) {
                                             activity.selectSound.play();
                                         }
 
@@ -124,7 +124,7 @@ public final class KeyEventTask3 implements Runnable {
                                 if (activity.isTelevision()) {
                                     Log.i("KEYCODE2", "KEYCODE_DPAD_RIGHT ");
                                     activity.pendingFlag = Boolean.TRUE;
-                                    WallpaperActivity.saveBackground(activity);
+                                    WallpaperActivity.onSaveButtonPressed(activity);
                                 }
                             } else {
                                 Log.i("KEYCODE3", "KEYCODE_DPAD_RIGHT ");
@@ -135,10 +135,10 @@ public final class KeyEventTask3 implements Runnable {
                                     if (activity.isTelevision() || WallpaperActivity.backgroundSprite.getX() <= -WallpaperActivity.backgroundSprite.getWidth() + 1280) {
                                         Log.i("KEYCODE4", "KEYCODE_DPAD_RIGHT ");
                                         activity.pendingFlag = Boolean.TRUE;
-                                        WallpaperActivity.saveBackground(activity);
+                                        WallpaperActivity.onSaveButtonPressed(activity);
                                     } else {
                                         Log.i("KEYCODE5", "KEYCODE_DPAD_RIGHT ");
-                                        if (MainActivity.SETTINGS_SOUND_EFFECTS && !activity.isTelevision()) {
+                                        if (MainActivity.soundEffectsEnabled && !activity.isTelevision()) {
                                             activity.selectSound.play();
                                         }
                                         WallpaperActivity.backgroundSprite.setX(WallpaperActivity.backgroundSprite.getX() - 3);
@@ -159,7 +159,7 @@ public final class KeyEventTask3 implements Runnable {
                                 // Moves up only while y > 720 - height. As with x, the check comes
                                 // before the 3-pixel step, so y can pass the bound by up to 2.
                                 if (WallpaperActivity.backgroundSprite.getY() > -WallpaperActivity.backgroundSprite.getHeight() + 720) {
-                                    if (MainActivity.SETTINGS_SOUND_EFFECTS && !activity.isTelevision()) {
+                                    if (MainActivity.soundEffectsEnabled && !activity.isTelevision()) {
                                         activity.selectSound.play();
                                     }
                                     WallpaperActivity.backgroundSprite.setY(WallpaperActivity.backgroundSprite.getY() - 3);
@@ -177,7 +177,7 @@ public final class KeyEventTask3 implements Runnable {
                         try {
                             if (WallpaperActivity.backgroundSprite != null && !activity.inputLocked) {
                                 if (WallpaperActivity.backgroundSprite.getY() < 0) {
-                                    if (MainActivity.SETTINGS_SOUND_EFFECTS && !activity.isTelevision()) {
+                                    if (MainActivity.soundEffectsEnabled && !activity.isTelevision()) {
                                         activity.selectSound.play();
                                     }
                                     WallpaperActivity.backgroundSprite.setY(WallpaperActivity.backgroundSprite.getY() + 3);
@@ -196,7 +196,7 @@ public final class KeyEventTask3 implements Runnable {
                         if (!activity.pendingFlag) {
                             Log.i("KEYCODE", "KEYCODE_BUTTON_SELECT");
                             activity.pendingFlag = Boolean.TRUE;
-                            WallpaperActivity.openGallery(activity);
+                            WallpaperActivity.onAlbumButtonPressed(activity);
                         }
 
                         // KEYCODE_BUTTON_START
@@ -204,7 +204,7 @@ public final class KeyEventTask3 implements Runnable {
                         if (!activity.pendingFlag) {
                             Log.i("KEYCODE", "KEYCODE_BUTTON_START");
                             activity.pendingFlag = Boolean.TRUE;
-                            WallpaperActivity.saveBackground(activity);
+                            WallpaperActivity.onSaveButtonPressed(activity);
                         }
 
                         // KEYCODE_BUTTON_A
@@ -212,7 +212,7 @@ public final class KeyEventTask3 implements Runnable {
                         if (!activity.pendingFlag) {
                             Log.i("KEYCODE", "KEYCODE_BUTTON_A");
                             activity.pendingFlag = Boolean.TRUE;
-                            WallpaperActivity.toggleBlur(activity);
+                            WallpaperActivity.onBlurButtonPressed(activity);
 
                         }
 
@@ -221,7 +221,7 @@ public final class KeyEventTask3 implements Runnable {
                         if (!activity.pendingFlag) {
                             Log.i("KEYCODE", "KEYCODE_BACK and B");
                             activity.pendingFlag = Boolean.TRUE;
-                            WallpaperActivity.onBackClicked(activity);
+                            WallpaperActivity.onBackButtonPressed(activity);
                         }
                     }
                     break;

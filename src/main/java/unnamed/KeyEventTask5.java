@@ -111,9 +111,10 @@ public final class KeyEventTask5 implements Runnable {
 
                     if (currentState == 100) {
                         if (this.activity.applicationWrapper.highlightSprite.isVisible()) {
-                            // The row cursor runs 0..12. Slot 12 is one step past item 11 and is
-                            // the rightmost stop. A right press there only shakes the highlight.
-                            if (this.activity.cursorIndex < 12) {
+                            // The row cursor runs to the last item: slot 12, one step past item
+                            // 11, when more than 12 apps are ordered. A right press there only
+                            // shakes the highlight.
+                            if (this.activity.cursorIndex < this.activity.applicationWrapper.items.size() - 1) {
                                 if (MainActivity.soundEffectsEnabled) {
                                     MainActivity.selectSound.play();
                                 }
@@ -429,7 +430,7 @@ public final class KeyEventTask5 implements Runnable {
                         }
                     }
 
-                    DelayedRunnable repeatRight = new DelayedRunnable(this, 9);
+                    TaggedWrapper repeatRight = new TaggedWrapper(this, 9);
                     // This registers a repeating 0.2 s timer on the main scene, handed this task
                     // and tag 9. Every accepted right press adds another, and nothing in this
                     // class unregisters them.
@@ -679,7 +680,7 @@ public final class KeyEventTask5 implements Runnable {
                         }
                     }
 
-                    ProxyTask repeatLeft = new ProxyTask(this, 10);
+                    TaggedWrapper repeatLeft = new TaggedWrapper(this, 9);
                     TimerHandler timerHandler = new TimerHandler(0.2f, true, repeatLeft);
                     this.activity.mainScene.registerUpdateHandler(timerHandler);
 
@@ -739,7 +740,7 @@ public final class KeyEventTask5 implements Runnable {
                                     this.activity.selectorBouncing = true;
                                     // At the top row the scrollbar is greyed to 0.6 along with the
                                     // shake. Nothing in this class restores it.
-                                    this.activity.applicationWrapper.scrollbar.setColor(0.6f, 0.6f, 0.6f);
+                                    this.activity.applicationWrapper.previewRect.setColor(0.6f, 0.6f, 0.6f);
                                     this.activity.applicationWrapper.highlightSprite.registerEntityModifier(
                                             new ShakeModifier2(this.activity, new IEntityModifier[]{
                                                     new MoveYModifier(0.05f,
@@ -827,7 +828,7 @@ public final class KeyEventTask5 implements Runnable {
                             );
                         }
                     }
-                    TaggedWrapper internalInput8 = new TaggedWrapper(this, 8);
+                    TaggedWrapper internalInput8 = new TaggedWrapper(this, 9);
                     TimerHandler timerH = new TimerHandler(0.2f, true, internalInput8);
                     this.activity.mainScene.registerUpdateHandler(timerH);
 
@@ -840,7 +841,7 @@ public final class KeyEventTask5 implements Runnable {
                     // same kind of repeating timer as the other directions.
                     this.activity.moveSelectionDown();
 
-                    DownRepeatTimer behaviorScheduler95 = new DownRepeatTimer(this, 10);
+                    TaggedWrapper behaviorScheduler95 = new TaggedWrapper(this, 9);
                     TimerHandler tryFixModifierTimer = new TimerHandler(0.2F, true, behaviorScheduler95);
                     this.activity.mainScene.registerUpdateHandler(tryFixModifierTimer);
 
@@ -856,7 +857,7 @@ public final class KeyEventTask5 implements Runnable {
                     Log.i("KEYCODE", "KEYCODE_BUTTON_START");
                     this.activity.transitionFlag = true;
                     this.activity.cachedState = Boolean.TRUE;
-                    this.activity.openSelection();
+                    this.activity.handlePlusAction();
 
                 } else if ((keyCode == KeyEvent.KEYCODE_BUTTON_A || keyCode == KeyEvent.KEYCODE_DPAD_CENTER ||
                         keyCode == KeyEvent.KEYCODE_ENTER) && !this.activity.controllerEnabled &&
@@ -866,7 +867,7 @@ public final class KeyEventTask5 implements Runnable {
                     Log.i("KEYCODE", "KEYCODE_BUTTON_A");
                     this.activity.transitionFlag = true;
                     this.activity.cachedState = Boolean.TRUE;
-                    this.activity.playSelectionEffect();
+                    this.activity.handlePrimaryAction();
 
                 }
                 else

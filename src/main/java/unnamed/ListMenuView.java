@@ -91,7 +91,7 @@ public final class ListMenuView extends PanelEntity implements ScrollDetector.IS
 	}
 	
 
-    @Override public final void handleTouchEvent(TouchEvent pSceneTouchEvent, int pAction) {
+    @Override public final void handleTouch(TouchEvent pSceneTouchEvent, int pAction) {
     	scrollDetector.onTouchEvent(pSceneTouchEvent);
     	clickDetector.onTouchEvent(pSceneTouchEvent);
 
@@ -164,11 +164,11 @@ public final class ListMenuView extends PanelEntity implements ScrollDetector.IS
 		final Rectangle contentRect = this.contentRect;
 		contentRect.attachChild(item);
 		
-		labelTexts.add(new Text(0, 0, SettingsActivity.listFont, "", 100, new TextOptions(HorizontalAlign.CENTER), getVertexBufferObjectManager()));
+		labelTexts.add(new Text(0, 0, SettingsActivity.smallFont, "", 100, new TextOptions(HorizontalAlign.CENTER), getVertexBufferObjectManager()));
 			
 		item.attachChild(labelTexts.get(labelTexts.size()-1));
 		
-			valueTexts.add(new Text(0, 0, SettingsActivity.listFont, "", 100, new TextOptions(HorizontalAlign.CENTER), getVertexBufferObjectManager()));
+			valueTexts.add(new Text(0, 0, SettingsActivity.smallFont, "", 100, new TextOptions(HorizontalAlign.CENTER), getVertexBufferObjectManager()));
 			
 		item.attachChild(valueTexts.get(valueTexts.size()-1));
 		

@@ -53,36 +53,36 @@ public final class LoadingScreenInitializer implements ITimerCallback
         this.activity.bottomLine = new Line(30.0f, 389.0f, 1250.0f, 389.0f, 1.0f, activity.getVertexBufferObjectManager());
         this.activity.bottomLine.setColor(1.0f, 1.0f, 1.0f);
         this.activity.scene.attachChild(this.activity.bottomLine);
-        this.activity.leftPanel = new LeftControlPanel(this, this.activity.vertexBufferObjectManager, this.activity.scene);
+        this.activity.leftPanel = new LeftControlPanel(this, this.activity.vertexBufferManager, this.activity.scene);
         this.activity.leftPanel.setVisible(false);
         this.activity.scene.attachChild(this.activity.leftPanel);
-        this.activity.leftPanelTop = new Sprite(-this.activity.touchControllerSideLeftRegion.getWidth(), 0.0f, 0.0f, this.activity.touchControllerSideLeftRegion.getHeight(), this.activity.touchControllerSideLeftRegion, this.activity.vertexBufferObjectManager);
+        this.activity.leftPanelTop = new Sprite(-this.activity.touchControllerSideLeftRegion.getWidth(), 0.0f, 0.0f, this.activity.touchControllerSideLeftRegion.getHeight(), this.activity.touchControllerSideLeftRegion, this.activity.vertexBufferManager);
         this.activity.leftPanel.attachChild(this.activity.leftPanelTop);
-        this.activity.leftPanelBottom = new Sprite(0.0f, 0.0f, 0.0f, this.activity.touchControllerSideRightRegion.getHeight(), this.activity.touchControllerSideRightRegion, this.activity.vertexBufferObjectManager);
+        this.activity.leftPanelBottom = new Sprite(0.0f, 0.0f, 0.0f, this.activity.touchControllerSideRightRegion.getHeight(), this.activity.touchControllerSideRightRegion, this.activity.vertexBufferManager);
         this.activity.leftPanel.attachChild(this.activity.leftPanelBottom);
-        this.activity.rightPanelCursor = new Sprite(0.0f, 0.0f, this.activity.touchControllerARegion, this.activity.vertexBufferObjectManager);
-        this.activity.rightPanelCursor.setY((this.activity.leftPanel.getHeight() - this.activity.rightPanelCursor.getHeight()) / 2.0f);
-        this.activity.leftPanel.attachChild(this.activity.rightPanelCursor);
-        this.activity.leftPanelLabel = new Text(this.activity.rightPanelCursor.getWidth() + 10.0f, 13.0f, this.activity.titleFont, "", 100, new TextOptions(HorizontalAlign.LEFT), this.activity.vertexBufferObjectManager);
+        this.activity.leftPanelLabel = new Sprite(0.0f, 0.0f, this.activity.touchControllerARegion, this.activity.vertexBufferManager);
+        this.activity.leftPanelLabel.setY((this.activity.leftPanel.getHeight() - this.activity.leftPanelLabel.getHeight()) / 2.0f);
         this.activity.leftPanel.attachChild(this.activity.leftPanelLabel);
-        this.activity.rightPanel = new BackgroundTouchController(this, this.activity.vertexBufferObjectManager, this.activity.scene);
+        this.activity.leftPanelLabelText = new Text(this.activity.leftPanelLabel.getWidth() + 10.0f, 13.0f, this.activity.titleFont, "", 100, new TextOptions(HorizontalAlign.LEFT), this.activity.vertexBufferManager);
+        this.activity.leftPanel.attachChild(this.activity.leftPanelLabelText);
+        this.activity.rightPanel = new BackgroundTouchController(this, this.activity.vertexBufferManager, this.activity.scene);
         this.activity.rightPanel.setVisible(false);
         this.activity.scene.attachChild(this.activity.rightPanel);
-        this.activity.rightPanelTop = new Sprite(-this.activity.touchControllerSideLeftRegion.getWidth(), 0.0f, 0.0f, this.activity.touchControllerSideLeftRegion.getHeight(), this.activity.touchControllerSideLeftRegion, this.activity.vertexBufferObjectManager);
+        this.activity.rightPanelTop = new Sprite(-this.activity.touchControllerSideLeftRegion.getWidth(), 0.0f, 0.0f, this.activity.touchControllerSideLeftRegion.getHeight(), this.activity.touchControllerSideLeftRegion, this.activity.vertexBufferManager);
         this.activity.rightPanel.attachChild(this.activity.rightPanelTop);
-        this.activity.rightPanelBottom = new Sprite(0.0f, 0.0f, 0.0f, this.activity.touchControllerSideRightRegion.getHeight(), this.activity.touchControllerSideRightRegion, this.activity.vertexBufferObjectManager);
+        this.activity.rightPanelBottom = new Sprite(0.0f, 0.0f, 0.0f, this.activity.touchControllerSideRightRegion.getHeight(), this.activity.touchControllerSideRightRegion, this.activity.vertexBufferManager);
         this.activity.rightPanel.attachChild(this.activity.rightPanelBottom);
-        this.activity.rightPanelIcon = new Sprite(0.0f, 0.0f, this.activity.touchControllerBRegion, this.activity.vertexBufferObjectManager);
-        this.activity.rightPanelIcon.setY((this.activity.rightPanel.getHeight() - this.activity.rightPanelIcon.getHeight()) / 2.0f);
-        this.activity.rightPanel.attachChild(this.activity.rightPanelIcon);
-        this.activity.rightPanelLabel = new Text(this.activity.rightPanelIcon.getWidth() + 10.0f, 13.0f, this.activity.titleFont, "", 100, new TextOptions(HorizontalAlign.LEFT), this.activity.vertexBufferObjectManager);
+        this.activity.rightPanelLabel = new Sprite(0.0f, 0.0f, this.activity.touchControllerBRegion, this.activity.vertexBufferManager);
+        this.activity.rightPanelLabel.setY((this.activity.rightPanel.getHeight() - this.activity.rightPanelLabel.getHeight()) / 2.0f);
         this.activity.rightPanel.attachChild(this.activity.rightPanelLabel);
+        this.activity.rightPanelLabelText = new Text(this.activity.rightPanelLabel.getWidth() + 10.0f, 13.0f, this.activity.titleFont, "", 100, new TextOptions(HorizontalAlign.LEFT), this.activity.vertexBufferManager);
+        this.activity.rightPanel.attachChild(this.activity.rightPanelLabelText);
         if (!this.activity.leftPanel.isVisible()) {
             this.activity.leftPanel.setVisible(true);
-            this.activity.leftPanelLabel.setText("");
+            this.activity.leftPanelLabelText.setText("");
             this.activity.leftPanelBottom.setWidth(21.0f);
             this.activity.leftPanelTop.setWidth(21.0f);
-            this.activity.leftPanel.setWidth(this.activity.rightPanelCursor.getWidth() + 10.0f + this.activity.leftPanelLabel.getWidth());
+            this.activity.leftPanel.setWidth(this.activity.leftPanelLabel.getWidth() + 10.0f + this.activity.leftPanelLabelText.getWidth());
             this.activity.leftPanel.setX(1240.0f - this.activity.leftPanel.getWidth() - this.activity.leftPanelTop.getWidth());
             this.activity.leftPanelBottom.setX(this.activity.leftPanel.getWidth());
             this.activity.scene.registerTouchArea(this.activity.leftPanel);
@@ -90,10 +90,10 @@ public final class LoadingScreenInitializer implements ITimerCallback
         }
         if (!this.activity.rightPanel.isVisible()) {
             this.activity.rightPanel.setVisible(true);
-            this.activity.rightPanelLabel.setText("Back");
+            this.activity.rightPanelLabelText.setText("Back");
             this.activity.rightPanelBottom.setWidth(21.0f);
             this.activity.rightPanelTop.setWidth(21.0f);
-            this.activity.rightPanel.setWidth(this.activity.rightPanelIcon.getWidth() + 10.0f + this.activity.rightPanelLabel.getWidth());
+            this.activity.rightPanel.setWidth(this.activity.rightPanelLabel.getWidth() + 10.0f + this.activity.rightPanelLabelText.getWidth());
             if (this.activity.leftPanel.getWidth() == 0.0f) {
                 this.activity.rightPanel.setX(1240.0f - this.activity.leftPanel.getWidth() - this.activity.leftPanelTop.getWidth() - this.activity.rightPanel.getWidth() - this.activity.rightPanelBottom.getWidth());
             }
@@ -112,29 +112,29 @@ public final class LoadingScreenInitializer implements ITimerCallback
         this.activity.scene.registerTouchArea(avatarFrame);
         BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("");
         try {
-            if (this.activity.avatarAtlas != null) {
-                this.activity.avatarAtlas.unload();
+            if (this.activity.secondaryTextureAtlas != null) {
+                this.activity.secondaryTextureAtlas.unload();
             }
             final File dir = new ContextWrapper(this.activity.getApplicationContext()).getDir("images", 0);
             final File file = new File(dir, "avatar");
-            this.activity.avatarAtlas = new BuildableBitmapTextureAtlas(this.activity.getTextureManager(), 2048, 2048, TextureOptions.BILINEAR);
+            this.activity.secondaryTextureAtlas = new BuildableBitmapTextureAtlas(this.activity.getTextureManager(), 2048, 2048, TextureOptions.BILINEAR);
             TextureRegion fromSource;
             if (file.exists()) {
                 final FileBitmapTextureAtlasSource create = FileBitmapTextureAtlasSource.create(file);
-                fromSource = TextureRegionFactory.createFromSource(this.activity.avatarAtlas, create, 0, 0, false);
+                fromSource = TextureRegionFactory.createFromSource(this.activity.secondaryTextureAtlas, create, 0, 0, false);
             }
             else {
-                fromSource = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.activity.avatarAtlas, this.activity, "avatar.png");
+                fromSource = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.activity.secondaryTextureAtlas, this.activity, "avatar.png");
             }
             try {
-                this.activity.avatarAtlas.build(new BlackPawnTextureAtlasBuilder<>(1, 1, 1));
-                this.activity.avatarAtlas.load();
+                this.activity.secondaryTextureAtlas.build(new BlackPawnTextureAtlasBuilder<>(1, 1, 1));
+                this.activity.secondaryTextureAtlas.load();
             }
             catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
                 Debug.e(e);
             }
             avatarFrame.detachChild(this.activity.spareSprite);
-            avatarFrame.attachChild(this.activity.spareSprite = new Sprite(0.0f, 0.0f, 140.0f, 140.0f, fromSource, this.activity.vertexBufferObjectManager));
+            avatarFrame.attachChild(this.activity.spareSprite = new Sprite(0.0f, 0.0f, 140.0f, 140.0f, fromSource, this.activity.vertexBufferManager));
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -166,10 +166,10 @@ public final class LoadingScreenInitializer implements ITimerCallback
             this.activity.spareSprite2.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new IEntityModifier[] { new ColorModifier(0.5f, 1.0f, 0.1372f, 1.0f, 0.6353f, 1.0f, 1.0f), new ColorModifier(0.5f, 0.1372f, 1.0f, 0.6353f, 1.0f, 1.0f, 1.0f) })));
         }
         if ((float)fontColors.get(0) == 1.0f) {
-            this.activity.rightPanelCursor.setColor((float)fontColors.get(1), (float)fontColors.get(2), (float)fontColors.get(3), (float)fontColors.get(4));
-            this.activity.rightPanelIcon.setColor((float)fontColors.get(1), (float)fontColors.get(2), (float)fontColors.get(3), (float)fontColors.get(4));
             this.activity.leftPanelLabel.setColor((float)fontColors.get(1), (float)fontColors.get(2), (float)fontColors.get(3), (float)fontColors.get(4));
             this.activity.rightPanelLabel.setColor((float)fontColors.get(1), (float)fontColors.get(2), (float)fontColors.get(3), (float)fontColors.get(4));
+            this.activity.leftPanelLabelText.setColor((float)fontColors.get(1), (float)fontColors.get(2), (float)fontColors.get(3), (float)fontColors.get(4));
+            this.activity.rightPanelLabelText.setColor((float)fontColors.get(1), (float)fontColors.get(2), (float)fontColors.get(3), (float)fontColors.get(4));
             this.activity.statusText.setColor((float)fontColors.get(1), (float)fontColors.get(2), (float)fontColors.get(3), (float)fontColors.get(4));
             this.activity.hintText.setColor((float)fontColors.get(1), (float)fontColors.get(2), (float)fontColors.get(3), (float)fontColors.get(4));
             this.activity.controllerStatusSprite.setColor((float)fontColors.get(1), (float)fontColors.get(2), (float)fontColors.get(3), (float)fontColors.get(4));

@@ -15,9 +15,9 @@ public final class MenuTileSprite extends TiledSprite {
     public boolean released = false;
 
     public MenuTileSprite(final MainActivity activity, final float n, final ITiledTextureRegion iTiledTextureRegion, final VertexBufferObjectManager vertexBufferObjectManager, final Scene scene, final int index) {
+        super(n, 503.0f, 86.0f, 86.0f, iTiledTextureRegion, vertexBufferObjectManager);
         this.activity = activity;
         this.index = index;
-        super(n, 503.0f, 86.0f, 86.0f, iTiledTextureRegion, vertexBufferObjectManager);
         scene.setTouchAreaBindingOnActionDownEnabled(true);
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PayloadMessage extends ProtoMessage {
+public final class PayloadMessage extends LiteMessage {
     private static final PayloadMessage DEFAULT_INSTANCE;
     private int bitField;
     private int number_;
@@ -10,7 +10,7 @@ public final class PayloadMessage extends ProtoMessage {
 
     static {
         final PayloadMessage payloadMessage = new PayloadMessage();
-        ProtoMessage.registerDefaultInstance(PayloadMessage.class, DEFAULT_INSTANCE = payloadMessage);
+        LiteMessage.registerDefaultInstance(PayloadMessage.class, DEFAULT_INSTANCE = payloadMessage);
     }
 
     public static void setNumber(final PayloadMessage payloadMessage, final int n) {
@@ -39,7 +39,7 @@ public final class PayloadMessage extends ProtoMessage {
 
     // Answers the requested operation: initialization flag, schema info, new instance, builder or default instance.
     @Override
-    public final Object dispatch(final int n) {
+    public final Object dynamicMethod(final int n) {
         switch (n - 1) {
             default: {
                 throw null;

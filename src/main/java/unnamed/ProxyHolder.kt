@@ -360,9 +360,9 @@ class ProxyHolder : FlushListener, ITimerCallback, RemoteInvocation,
         )
     }
 
-    override fun onProductQuery(z: BillingResponse) {
+    override fun onProductQuery(z: BillingStatus) {
         // Only response code 0 logs and schedules the dialog task.
-        if (z.responseCode == 0) {
+        if (z.code == 0) {
             val l: SettingsActivity = (delegate as SettingsDialogTask).activity
             val a1: Font? = SettingsActivity.smallFont
             val sb = StringBuilder("ProductQuery=")
@@ -507,11 +507,11 @@ class ProxyHolder : FlushListener, ITimerCallback, RemoteInvocation,
                 val mainActivity = delegate as MainActivity
                 // Type 7 unregisters before advancing loadIndex, so the next animation step starts
                 // with this timer already removed.
-                MainActivity.getEngineForActivity(mainActivity).unregisterUpdateHandler(
+                MainActivity.engineOf(mainActivity).unregisterUpdateHandler(
                     timerHandler
                 )
                 mainActivity.loadIndex = mainActivity.loadIndex + 1
-                mainActivity.animateAppsIn()
+                mainActivity.revealNextApplication()
             }
             8 -> {
                 val mainActivity2: MainActivity = (delegate as KeyEventTask5).activity

@@ -8,6 +8,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 public abstract class QueuedTask extends AsyncTask {
     public StreamOwner taskPool;
     public final TaskCallback callback;
+    public MessageQueue owner;
 
     public QueuedTask(final TaskCallback callback) {
         this.callback = callback;

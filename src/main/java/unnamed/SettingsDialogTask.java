@@ -72,7 +72,7 @@ public final class SettingsDialogTask implements Runnable {
                     break;
                 }
             case 2:
-                settingsActivity.billingHelper.connect(new ProxyHolder(this, 12));
+                settingsActivity.billingHelper.startConnection(new ProxyHolder(this, 12));
                 break;
             case 3:
                 DownRepeatTimer productList = new DownRepeatTimer(11, false);
@@ -96,11 +96,11 @@ public final class SettingsDialogTask implements Runnable {
                 // this task's activity.
                 ConfigurableTaskRunner onPurchasesUpdatedListener = new ConfigurableTaskRunner(this, 4);
                 // A null result means the query could not be started; report the failure status instead.
-                if (BillingHelper.runWithTimeout(new PurchaseQueryTask(billingHelper, onPurchasesUpdatedListener, "inapp"), 30000L,
-                        new TaskRunnable(billingHelper, 11, onPurchasesUpdatedListener), billingHelper.getHandler(), billingHelper.getExecutor()) == null) {
-                    BillingStatus status = billingHelper.getFailureStatus();
-                    billingHelper.logEvent(25, 9, status);
-                    ListConstant defaultValue = ReadOnlyList.DEFAULT;
+                if (BillingHelper.submit(new QueryPurchasesTask(billingHelper, onPurchasesUpdatedListener, "inapp"), 30000L,
+                        new TaskRunnable(billingHelper, 11, onPurchasesUpdatedListener), billingHelper.mainHandler(), billingHelper.executorService()) == null) {
+                    BillingStatus status = billingHelper.lastErrorResult();
+                    billingHelper.logResponse(25, 9, status);
+                    ReadOnlyList defaultValue = ReadOnlyList.DEFAULT;
                     // With an empty list, only the entry logging runs and no premium state
                     // changes.
                     onPurchasesUpdatedListener.onPurchasesUpdated(status, RegularReadOnlyList.EMPTY);

@@ -45,7 +45,7 @@ import ph.quaritia.nxlauncher.SettingsActivity;
  * what its own behaviour expects, so a method called on an instance of another type throws
  * ClassCastException.
  */
-public final class TaggedDelegate implements PresenterCallback, MenuCallback, ITimerCallback, ClickCallback,
+public final class TaggedDelegate implements PresenterCallback, MenuCallback, ITimerCallback, ItemSelectionListener,
         ResultCallback, Transform, ItemClickListener, PurchaseListener, ContentInfoSource, InstallDiagnostics,
         PositionMapper, Releaser, ValueConsumer {
     /**
@@ -142,7 +142,7 @@ public final class TaggedDelegate implements PresenterCallback, MenuCallback, IT
      * hidden. The right cursor shows only when MainActivity.launchFlag is set.
      */
     @Override
-    public void onItemClick(int index) {
+    public void onItemSelected(int index) {
         SettingsActivity activity = (SettingsActivity) target;
         Log.i("CLICKED", "right " + index);
         if (MainActivity.soundEffectsEnabled) {
@@ -269,13 +269,13 @@ public final class TaggedDelegate implements PresenterCallback, MenuCallback, IT
      * does nothing. Type 9 handles each purchase directly in MainActivity. Other types acknowledge
      * each purchase on the settings activity's UI thread.
      */
-    public void onPurchasesUpdated(PurchaseResult result, List list) {
+    public void onPurchasesUpdated(BillingStatus result, List list) {
         int type = this.type;
         Object target = this.target;
         switch (type) {
             case 9:
                 if (result.code == 0 && list != null) {
-                    for (PurchaseItem purchase : (List<PurchaseItem>) list) {
+                    for (Purchase purchase : (List<Purchase>) list) {
                         MainActivity activity = (MainActivity) target;
                         activity.handlePurchase(purchase);
                     }
@@ -283,10 +283,10 @@ public final class TaggedDelegate implements PresenterCallback, MenuCallback, IT
                 return;
             default:
                 if (result.code == 0 && list != null) {
-                    for (PurchaseItem purchase : (List<PurchaseItem>) list) {
+                    for (Purchase purchase : (List<Purchase>) list) {
                         Activity activity = (SettingsActivity) ((BillingSetupTask) target).activity;
-                        SettingsActivity.logEvent("AcknowledgePurchase");
-                        activity.runOnUiThread(new TaggedRunnable(activity, purchase, 7, false));
+                        SettingsActivity.logSettings("AcknowledgePurchase");
+                        activity.runOnUiThread(new TaskRunnable(activity, purchase, 7, false));
                     }
                 }
                 return;
@@ -304,7 +304,7 @@ public final class TaggedDelegate implements PresenterCallback, MenuCallback, IT
         switch (type) {
             case 3:
                 {
-                    ApplicationActivity activity = ((ApplicationActivityHolder) target).activity;
+                    ApplicationActivity activity = ((KeyEventTask4) target).activity;
                     activity.updatePending = false;
                     activity.scene.unregisterUpdateHandler(handler);
                     return;

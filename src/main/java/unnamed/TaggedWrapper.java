@@ -31,7 +31,7 @@ import ph.quaritia.nxlauncher.SettingsActivity;
 
 public final class TaggedWrapper
         implements MenuCallback, ContentBuilder, ITimerCallback, CompletionListener, EngineCallback, TimingCallback,
-        SignalListener, ByteSourceFactory, ItemClickListener, LabeledTimingCallback, ResultCallback, ValueListener,
+        SignalListener, ByteSourceFactory, ItemSelectionListener, LabeledTimingCallback, ResultCallback, ValueListener,
         OutcomeCallback, FileSupplier, PayloadConsumer, ResetListener {
 
     public static TaggedWrapper instance;
@@ -156,8 +156,8 @@ public final class TaggedWrapper
     }
 
     @Override
-    public ContentInfoHolder build() {
-        return new ContentInfoHolder(new PlatformContentInfo(((ContentInfo.Builder) target).build()));
+    public ContentInfoWrapper build() {
+        return new ContentInfoWrapper(new TaggedDelegate(((ContentInfo.Builder) target).build()));
     }
 
     @Override
@@ -313,7 +313,7 @@ public final class TaggedWrapper
     }
 
     @Override
-    public void onSettingsItemClicked(int position) {
+    public void onItemSelected(int position) {
         SettingsActivity activity = (SettingsActivity) target;
         ArrayList menus = activity.menuRects;
         Log.e("CLICKED", "left, " + activity.currentMenu + " = " + position);
@@ -323,7 +323,7 @@ public final class TaggedWrapper
         }
         // Resets idle counting on each click.
         activity.idleCounter = 0;
-        activity.settingsMenu.select(position, false);
+        activity.settingsMenu.highlightItem(position, false);
         activity.scene.registerTouchArea(activity.optionsMenu);
         // buildMenu runs before currentMenu is updated, so it can still see the previous menu.
         activity.buildMenu(position);
@@ -350,13 +350,13 @@ public final class TaggedWrapper
             // Kinds 3, 7 and 9 are one-shot timers: they clear their flag and unregister
             // themselves.
             case 3: {
-                ApplicationActivity activity = ((ApplicationActivityHolder) target).activity;
+                ApplicationActivity activity = ((KeyEventTask4) target).activity;
                 activity.updatePending = false;
                 activity.scene.unregisterUpdateHandler(handler);
             }
             break;
             case 7: {
-                LoadingActivityHolder holder = (LoadingActivityHolder) target;
+                KeyEventTask holder = (KeyEventTask) target;
                 holder.activity.isSelectorActive = false;
                 holder.activity.scene.unregisterUpdateHandler(handler);
             }
@@ -380,7 +380,7 @@ public final class TaggedWrapper
                         panel.scrollBy((float) panel.scrollSpeed, 0.0f);
                     } else if (menu == 101 || menu == 102) {
                         panel.scrollBy(0.0f, (float) panel.scrollSpeed);
-                        panel.scrollbar.setColor(0.3412f, 0.3412f, 0.3412f);
+                        panel.previewRect.setColor(0.3412f, 0.3412f, 0.3412f);
                     }
                     // Below 4 the motion stops, and horizontal menus then snap to a slot.
                     if (Math.abs(panel.scrollSpeed) < 4.0) {

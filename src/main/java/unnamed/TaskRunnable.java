@@ -67,7 +67,7 @@ public final class TaskRunnable implements Runnable {
             synchronized (lock) {
                 ContextProvider contextProvider = (ContextProvider) sharedState.payload;
                 if (contextProvider != null) {
-                    context = contextProvider.context;
+                    context = contextProvider.getContext();
                 }
             }
             // With no context available the tag check is skipped, so the view is always collected.
@@ -210,8 +210,8 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
             case 7:
-                PurchaseAckListener ackListener = new PurchaseAckListener(this, 14);
-                final PurchaseRecord purchase = (PurchaseRecord) this.firstArg;
+                Dispatcher ackListener = new Dispatcher(this, 14);
+                final Purchase purchase = (Purchase) this.firstArg;
                 final int purchaseState = purchase.getPurchaseState();
                 final JSONObject purchaseJson = purchase.jsonObject;
                 // Acknowledges only when the state is 1 and "acknowledged" is false. A missing
@@ -225,7 +225,7 @@ public final class TaskRunnable implements Runnable {
                     Logger.warn("Purchase token must be set");
                     return;
                 }
-                AckParams ackParams = new AckParams();
+                AcknowledgeParams ackParams = new AcknowledgeParams();
                 ackParams.purchaseToken = purchaseToken;
                 ((SettingsActivity) this.secondArg).billingHelper.acknowledgePurchase(ackParams, ackListener);
                 return;
@@ -317,9 +317,9 @@ public final class TaskRunnable implements Runnable {
             case 11:
                 BillingHelper billingHelper = (BillingHelper) this.firstArg;
                 ConfigurableTaskRunner configurableTaskRunner = (ConfigurableTaskRunner) this.secondArg;
-                BillingOutcome failureOutcome = BillingOutcomes.DEFAULT_FAILURE;
-                billingHelper.logResult(24, 9, failureOutcome);
-                configurableTaskRunner.onResult(failureOutcome, ListDefaults.EMPTY);
+                BillingStatus failureOutcome = BillingStatus.DEFAULT_FAILURE;
+                billingHelper.logResponse(24, 9, failureOutcome);
+                configurableTaskRunner.onPurchasesUpdated(failureOutcome, RegularReadOnlyList.EMPTY);
                 return;
             // Only the first array element is used, and null queues nothing. The response is
             // wrapped as a completed future and placed ahead of items already queued.
@@ -347,9 +347,9 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 14:
                 BillingHelper notifyingHelper = (BillingHelper) this.firstArg;
-                BillingOutcome outcome = (BillingOutcome) this.secondArg;
+                BillingStatus outcome = (BillingStatus) this.secondArg;
                 if (((TaggedDelegate) notifyingHelper.broadcastManager.listener) != null) {
-                    ((TaggedDelegate) notifyingHelper.broadcastManager.listener).onUpdated(outcome, null);
+                    ((TaggedDelegate) notifyingHelper.broadcastManager.listener).onPurchasesUpdated(outcome, null);
                     return;
                 } else {
                     BillingLog.warn("BillingClient", "No valid listener is set in BroadcastManager");
@@ -465,10 +465,10 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 22:
                 OwnerRef billingRef = (OwnerRef) this.firstArg;
-                BillingOutcome setupOutcome = (BillingOutcome) this.secondArg;
+                BillingStatus setupOutcome = (BillingStatus) this.secondArg;
                 // Exceptions from the setup listener are logged so they cannot leave run.
                 try {
-                    ((BillingHelper) billingRef.owner).setupListener.onSetupFinished(setupOutcome);
+                    ((BillingHelper) billingRef.owner).setupListener.onProductQuery(setupOutcome);
                 } catch (Throwable th) {
                     BillingLog.error("BillingClient", "Exception calling onBillingSetupFinished.", th);
                 }

@@ -69,6 +69,10 @@ public final class TaskRunner implements Runnable {
         this.argument = Objects.requireNonNull(preloader);
     }
 
+    public static PendingTask submit(Object task, Executor executor) {
+        return null;
+    }
+
     /**
      * The first call sets up the monitor under initLock. It reads the app id, schedules periodic
      * pings and optionally starts the session. Every call with a non-null event then appends one
@@ -542,7 +546,7 @@ public final class TaskRunner implements Runnable {
             case 15:
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-                ((Context) argument).registerReceiver(new MainActivityHolder((ConnectivityMonitor) target, 8), intentFilter);
+                ((Context) argument).registerReceiver(new StateReceiver((ConnectivityMonitor) target, 8), intentFilter);
                 return;
             case 16:
                 ((AdListenerBridge) ((ListenerLink) ((ListenerChain) ((CallbackHolder) target).owner).inner).listener).onAdFailed((ParcelableAdData) argument);

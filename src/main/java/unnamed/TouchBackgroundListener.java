@@ -22,7 +22,7 @@ public final class TouchBackgroundListener extends PanelEntity {
 
     // action 101 is a press, 103 a release
     @Override
-    public final void onTouch(TouchEvent event, int action) {
+    public final void handleTouch(TouchEvent event, int action) {
         SettingsActivity activity = this.activity;
 
         if (action == 101) {

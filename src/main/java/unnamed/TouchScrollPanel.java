@@ -521,7 +521,7 @@ public final class TouchScrollPanel extends PanelEntity implements ScrollDetecto
 
         main.allSoftwareCursorSprite.setVisible(false);
 
-        main.selectorSprite.setVisible(false);
+        main.subCursorSprite.setVisible(false);
         main.bottomSelectorSprite.setVisible(false);
         main.topSelectorSprite.setVisible(false);
 

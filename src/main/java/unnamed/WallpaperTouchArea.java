@@ -17,12 +17,12 @@ public final class WallpaperTouchArea extends PanelEntity {
     }
 
     @Override
-    public final void onAreaTouched(TouchEvent touchEvent, int eventType) {
+    public final void handleTouch(TouchEvent touchEvent, int eventType) {
         WallpaperActivity wallpaperActivity = this.activity;
         if (eventType == 101) {
             wallpaperActivity.setSaveButtonActive(true);
             wallpaperActivity.lockCounter = 0;
-            WallpaperActivity.saveBackground(wallpaperActivity);
+            WallpaperActivity.onSaveButtonPressed(wallpaperActivity);
             if (Build.VERSION.SDK_INT >= 26) {
                 wallpaperActivity.vibrator.cancel();
                 wallpaperActivity.vibrator.vibrate(VibrationPatterns.getClickPattern());

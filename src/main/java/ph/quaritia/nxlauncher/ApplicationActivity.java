@@ -631,7 +631,7 @@ public class ApplicationActivity extends BaseGameActivity {
 
 	// Shows the controller state and locks the screen after the lock time has passed
 	public static void updateControllerStatus(ApplicationActivity activity) {
-		boolean controllerConnected = MainActivity.controllerConnected;
+		boolean controllerConnected = MainActivity.launchFlag;
 		if(controllerConnected) {
 			activity.controllerStatusSprite.setCurrentTileIndex(1);
 		} else if(!controllerConnected) {
@@ -674,7 +674,7 @@ public class ApplicationActivity extends BaseGameActivity {
 	public static void handleBackPressed(ApplicationActivity activity) {
 		if(MainActivity.soundEffectsEnabled) { activity.backSound.play(); }
 		// These static flags are read by MainActivity when it returns to the front.
-		MainActivity.repositionCursor = true;
+		MainActivity.launchFlag = true;
 
 		// menuType comes from the MENUTYPE extra and must not be null here. Values other than
 		// these two leave subMenuRequested unchanged.

@@ -207,8 +207,8 @@ public class LoadingActivity extends BaseGameActivity {
 		if (MainActivity.soundEffectsEnabled) {
 			mainActivity.backSound.play();
 		}
-		MainActivity.restoreOnResume = false;
-		MainActivity.repositionCursor = true;
+		MainActivity.pendingFlag = false;
+		MainActivity.launchFlag = true;
 		// Any other menuType leaves subMenuRequested at its previous value.
 		if (mainActivity.menuType.equals("MainMenu")) {
 			MainActivity.subMenuRequested = false;
@@ -391,7 +391,7 @@ public class LoadingActivity extends BaseGameActivity {
 		
 		this.scene = new Scene();
 		// returnToMenu sets this back to false.
-		MainActivity.restoreOnResume = true;
+		MainActivity.pendingFlag = true;
 		this.hud = new HUD();
 		camera.setHUD(hud);
 		try {

@@ -104,9 +104,7 @@ import org.andengine.util.HorizontalAlign;
 import org.andengine.util.debug.Debug;
 import org.json.JSONObject;
 
-import unnamed.AcknowledgeCallback;
 import unnamed.AcknowledgeParams;
-import unnamed.ActivityTimerCallback;
 import unnamed.AdsInitializer;
 import unnamed.AnimationEndListener;
 import unnamed.AppInfo;
@@ -116,6 +114,7 @@ import unnamed.BackActionBar;
 import unnamed.BaseGameActivity2;
 import unnamed.BillingClientBuilder;
 import unnamed.BillingHelper;
+import unnamed.BillingStatus;
 import unnamed.CaptureCallback;
 import unnamed.CompleteListener;
 import unnamed.CompletionSource;
@@ -124,27 +123,26 @@ import unnamed.ConnectionListener;
 import unnamed.ContentClickHandler;
 import unnamed.ContextHolder;
 import unnamed.DelayedKeyReset;
+import unnamed.Dispatcher;
 import unnamed.ErrorCodeException;
 import unnamed.ExceptionLogger;
 import unnamed.HintHideTask;
-import unnamed.ImmutableLists;
-import unnamed.IndexedList;
 import unnamed.KeyEventTask5;
 import unnamed.LayoutUpdateHandler;
-import unnamed.LazyProvider;
-import unnamed.ListConstants;
 import unnamed.ListStorage;
 import unnamed.MainThreadExecutor;
+import unnamed.MemoizingSupplier;
 import unnamed.MenuTileSprite;
 import unnamed.OptionsActionBar;
 import unnamed.PanelParallelModifier;
 import unnamed.PendingPurchasesConfig;
 import unnamed.PlayCoreLogger;
 import unnamed.PrimaryActionBar;
-import unnamed.PurchaseRecord;
-import unnamed.PurchaseUpdateListener;
+import unnamed.ProxyHolder;
+import unnamed.Purchase;
 import unnamed.QueryPurchasesTask;
-import unnamed.ResponseResult;
+import unnamed.ReadOnlyList;
+import unnamed.RegularReadOnlyList;
 import unnamed.SaveActionBar;
 import unnamed.ScrollEntityModifier;
 import unnamed.SelectionEffectModifier;
@@ -152,10 +150,11 @@ import unnamed.ShakeModifier2;
 import unnamed.StateReceiver;
 import unnamed.StoreSession;
 import unnamed.StringUtil;
+import unnamed.TaggedDelegate;
 import unnamed.TaskExecutors;
+import unnamed.TaskRunnable;
 import unnamed.TileEffectModifier;
 import unnamed.TileFlashModifier;
-import unnamed.TimeoutTask;
 import unnamed.TouchScrollPanel;
 import unnamed.TouchableSprite;
 import unnamed.UpdateChecker;
@@ -334,18 +333,18 @@ public class MainActivity extends BaseGameActivity2 {
 	public boolean pendingRefresh = false;
 	public final ArrayList tileRegions = new ArrayList<>();
 	public boolean selectorBouncing = false;
-	public boolean actionLocked = false;
+	public boolean controllerEnabled = false;
 	public final ArrayList selectorColors;
 	public final ArrayList fontColors;
 	public final ArrayList lineColors;
 	public final ArrayList backgroundColors;
 	public final ArrayList titleColors;
 	public ArrayList backgroundProperties;
-	public Boolean wallpaperLoaded;
+	public Boolean cachedState;
 	public boolean resetToMain;
-	public boolean editPending;
+	public boolean transitionFlag;
 	public boolean actionInProgress;
-	public int pendingIndex;
+	public int pendingCount;
 	public Boolean startupSoundPending;
 	public boolean updatePrompted;
 	public int updateAttempts;
@@ -381,11 +380,11 @@ public class MainActivity extends BaseGameActivity2 {
 		this.backgroundColors = new ArrayList<>(Arrays.asList(new Float[] { one, zero, zero, zero, zero }));
 		this.titleColors = new ArrayList<>(Arrays.asList(new Float[] { one, Float.valueOf(0.102f), Float.valueOf(0.741f), one, one }));
 		this.backgroundProperties = new ArrayList<>(Arrays.asList(new Float[] { zero, zero, zero, zero, zero, one, one, one, one, one }));
-		this.wallpaperLoaded = Boolean.FALSE;
+		this.cachedState = Boolean.FALSE;
 		this.resetToMain = false;
-		this.editPending = false;
+		this.transitionFlag = false;
 		this.actionInProgress = false;
-		this.pendingIndex = 0;
+		this.pendingCount = 0;
 		this.startupSoundPending = Boolean.FALSE;
 		this.updatePrompted = false;
 		this.updateAttempts = 0;
@@ -687,7 +686,7 @@ public class MainActivity extends BaseGameActivity2 {
 						// Pick the first item at the left edge and offset it by the tile column that was focused
 						int index = 0;
 						while (index < this.applicationWrapper.items.size()) {
-							if (!((RectangularShape) this.applicationWrapper.items.get(index)).collidesWith(this.applicationWrapper.leftZone)) {
+							if (!((RectangularShape) this.applicationWrapper.items.get(index)).collidesWith(this.applicationWrapper.slotZone)) {
 								index++;
 								continue;
 							}
@@ -823,7 +822,7 @@ public class MainActivity extends BaseGameActivity2 {
 						for (; i < this.applicationWrapper.items.size(); i++) {
 							// In the sub grid the cursor starts on the first item of a row (index
 							// divisible by 6) that collides with the panel's bottom zone.
-							if (i % 6 == 0 && ((RectangularShape) this.applicationWrapper.items.get(i)).collidesWith(this.applicationWrapper.bottomZone)) {
+							if (i % 6 == 0 && ((RectangularShape) this.applicationWrapper.items.get(i)).collidesWith(this.applicationWrapper.bottomStrip)) {
 								this.applicationWrapper.setHighlight(this.subCursorSprite);
 								this.cursorIndex = i;
 								this.applicationWrapper.highlightSprite.setPosition(((RectangularShape) this.applicationWrapper.items.get(i)).getX() - 7.0f,
@@ -861,7 +860,7 @@ public class MainActivity extends BaseGameActivity2 {
 		this.timeLabel.setVisible(true);
 		this.networkLabel.setVisible(true);
 		this.topLine.setVisible(false);
-		this.applicationWrapper.scrollbar.setVisible(false);
+		this.applicationWrapper.previewRect.setVisible(false);
 	}
 
 	// Reveals the grid items one after another; the timer callback continues the sequence
@@ -876,7 +875,7 @@ public class MainActivity extends BaseGameActivity2 {
 				// continues. From index 19 on, items are shown at once by direct recursion.
 				if (index <= 18) {
 					((Rectangle) rectangles.get(index)).setVisible(true);
-					this.mEngine.registerUpdateHandler(new TimerHandler(0.015f, new ActivityTimerCallback(this, 7)));
+					this.mEngine.registerUpdateHandler(new TimerHandler(0.015f, new ProxyHolder(this, 7)));
 					int current = this.loadIndex;
 					// The cursor is placed only after the 19th item or the last item, whichever
 					// comes first. Earlier calls return and leave the cursor alone.
@@ -1051,10 +1050,10 @@ public class MainActivity extends BaseGameActivity2 {
 			this.applicationWrapper.container.scrollEnabled = false;
 			int phase = 0;
 			for (int i = 0; i < ordered.size(); i++) {
-				if (packages.contains(ordered.get(phase)) && phase < 12) {
+				if (packages.contains(ordered.get(i)) && phase < 12) {
 					rectangles.add(new Rectangle(0.0f, 0.0f, 256.0f, 256.0f, getVertexBufferObjectManager()));
 					((Rectangle) rectangles.get(phase)).setCullingEnabled(true);
-					iconSprites.add(new Sprite(0.0f, 0.0f, 256.0f, 256.0f, (ITextureRegion) iconRegions.get(ordered.get(phase)), getVertexBufferObjectManager()));
+					iconSprites.add(new Sprite(0.0f, 0.0f, 256.0f, 256.0f, (ITextureRegion) iconRegions.get(ordered.get(i)), getVertexBufferObjectManager()));
 					((Rectangle) rectangles.get(phase)).attachChild((IEntity) iconSprites.get(phase));
 					((Sprite) iconSprites.get(phase)).setCullingEnabled(true);
 					((Rectangle) rectangles.get(phase)).setX(phase * 270);
@@ -1092,7 +1091,7 @@ public class MainActivity extends BaseGameActivity2 {
 					// skipped.
 					rectangles.add(new Rectangle(0.0f, 0.0f, 174.0f, 174.0f, this.vertexBufferManager));
 					((Rectangle) rectangles.get(phase)).setCullingEnabled(true);
-					iconSprites.add(new Sprite(0.0f, 0.0f, 174.0f, 174.0f, (ITextureRegion) iconRegions.get(ordered.get(phase)), this.vertexBufferManager));
+					iconSprites.add(new Sprite(0.0f, 0.0f, 174.0f, 174.0f, (ITextureRegion) iconRegions.get(ordered.get(i)), this.vertexBufferManager));
 					((Rectangle) rectangles.get(phase)).attachChild((IEntity) iconSprites.get(phase));
 					((Sprite) iconSprites.get(phase)).setCullingEnabled(true);
 					this.applicationWrapper.addItem((RectangularShape) rectangles.get(phase));
@@ -1160,7 +1159,7 @@ public class MainActivity extends BaseGameActivity2 {
 		// unloadApplications detaches it. It sits at z-index 2 so it draws above the item
 		// rectangles. Clearing actionInProgress at the end re-enables handlePrimaryAction once the
 		// new grid exists.
-		Rectangle highlight = panel.previewRect = this.selectionHighlight;
+		Rectangle highlight = panel.overlayRect = this.selectionHighlight;
 		panel.content.attachChild(highlight);
 		this.selectionHighlight.setZIndex(2);
 		applyColorSettings();
@@ -1252,10 +1251,10 @@ public class MainActivity extends BaseGameActivity2 {
 		}
 	}
 
-	public final void handlePurchase(PurchaseRecord purchase) {
-		AcknowledgeCallback callback = new AcknowledgeCallback(this, 9);
-		int state = purchase.getState();
-		JSONObject json = purchase.json;
+	public final void handlePurchase(Purchase purchase) {
+		Dispatcher callback = new Dispatcher(this, 9);
+		int state = purchase.getPurchaseState();
+		JSONObject json = purchase.jsonObject;
 		// State 1 is a completed purchase that still needs an acknowledgement
 		if (state == 1 && !json.optBoolean("acknowledged", true)) {
 			String token = json.optString("token", json.optString("purchaseToken"));
@@ -1320,7 +1319,7 @@ public class MainActivity extends BaseGameActivity2 {
 				if (MainActivity.soundEffectsEnabled) {
 					MainActivity.allSoftwareSound.play();
 				}
-				this.allAppsAnimatedSprite.animate(100L, false, new AnimationEndListener(this));
+				this.allAppsAnimatedSprite.animate(100L, false, new AnimationEndListener(this.applicationWrapper.callbacks));
 				return;
 			}
 			if (state == 101) {
@@ -1417,7 +1416,7 @@ public class MainActivity extends BaseGameActivity2 {
 				// Focus the menu tile under the highlighted application
 				int i = 0;
 				while (i < this.applicationWrapper.items.size()) {
-					if (!((RectangularShape) this.applicationWrapper.items.get(i)).collidesWith(this.applicationWrapper.leftZone)) {
+					if (!((RectangularShape) this.applicationWrapper.items.get(i)).collidesWith(this.applicationWrapper.slotZone)) {
 						i++;
 						continue;
 					}
@@ -1507,7 +1506,7 @@ public class MainActivity extends BaseGameActivity2 {
 						MainActivity.endSound.play();
 					}
 					this.selectorBouncing = true;
-					this.applicationWrapper.scrollbar.setColor(0.6f, 0.6f, 0.6f);
+					this.applicationWrapper.previewRect.setColor(0.6f, 0.6f, 0.6f);
 					Entity entity = this.applicationWrapper.highlightSprite;
 					float y = entity.getY();
 					IEntityModifier[] modifiers = { new MoveYModifier(0.05f, y, y + 10.0f), new MoveYModifier(0.05f, y + 10.0f, y), new MoveYModifier(0.05f, y, y + 5.0f),
@@ -1690,7 +1689,7 @@ public class MainActivity extends BaseGameActivity2 {
 		this.timeLabel.setVisible(false);
 		this.networkLabel.setVisible(false);
 		this.topLine.setVisible(true);
-		this.applicationWrapper.scrollbar.setVisible(true);
+		this.applicationWrapper.previewRect.setVisible(true);
 	}
 
 	public final void enterMainMenu() {
@@ -1783,7 +1782,7 @@ public class MainActivity extends BaseGameActivity2 {
 		BillingClientBuilder clientBuilder = new BillingClientBuilder(this);
 		clientBuilder.pendingPurchasesParams = pendingConfig;
 		clientBuilder.autoServiceReconnection = true;
-		clientBuilder.purchasesListener = new PurchaseUpdateListener(this, 9);
+		clientBuilder.purchasesListener = new TaggedDelegate(this, 9);
 		(this.billingClient = clientBuilder.build()).startConnection(new ConnectionListener(this, 9));
 		runOnUiThread(new DelayedKeyReset(this, 0));
 		hideSystemUi();
@@ -1796,7 +1795,7 @@ public class MainActivity extends BaseGameActivity2 {
 			}
 			component = UpdateManagerHolder.instance;
 		}
-		UpdateChecker checker = (UpdateChecker) ((LazyProvider) component.provider).get();
+		UpdateChecker checker = (UpdateChecker) ((MemoizingSupplier) component.provider).get();
 		AppUpdateService service = checker.service;
 		String packageName = checker.context.getPackageName();
 		PlayCoreLogger logger = AppUpdateService.LOGGER;
@@ -1859,7 +1858,7 @@ public class MainActivity extends BaseGameActivity2 {
 		// chooses the resolution policy.
 		loadPreferences();
 		this.camera = new Camera(0.0f, 0.0f, 1280.0f, 720.0f);
-		int mode = MainActivity.displayMode;
+		int mode = this.previousDisplayMode = MainActivity.displayMode;
 		EngineOptions options;
 		if (mode == 10000) {
 			options = new EngineOptions(true, ScreenOrientation.LANDSCAPE_SENSOR, new FillResolutionPolicy(), this.camera);
@@ -1971,7 +1970,7 @@ public class MainActivity extends BaseGameActivity2 {
 		ArrayList indexes = MainActivity.selectedIndexes;
 		indexes.clear();
 		try {
-			ordered.addAll(ListStorage.load(this, "NewApplicationsPackageArray"));
+			ordered.addAll(loadSavedList("NewApplicationsPackageArray"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -2141,8 +2140,8 @@ public class MainActivity extends BaseGameActivity2 {
 		this.applicationWrapper = panel;
 		// These ratios map screen pixels to the 1280x720 camera. For example, a 1920-pixel-wide
 		// screen gives 1.5.
-		panel.widthRatio = this.screenWidth / 1280.0f;
-		panel.heightRatio = this.screenHeight / 720.0f;
+		panel.scaleX = this.screenWidth / 1280.0f;
+		panel.scaleY = this.screenHeight / 720.0f;
 		this.mainScene.registerTouchArea(panel);
 		this.mainScene.attachChild(this.applicationWrapper);
 		this.selectionHighlight.attachChild(this.selectionLabel);
@@ -2299,12 +2298,12 @@ public class MainActivity extends BaseGameActivity2 {
 		BillingHelper client = this.billingClient;
 		ConfigurableTaskRunner purchasesListener = new ConfigurableTaskRunner(this, 2);
 		// Query owned in-app purchases; report an error result if the request could not be scheduled
-		if (BillingHelper.submit(new QueryPurchasesTask(client, purchasesListener, "inapp"), 30000L, new TimeoutTask(client, 11, purchasesListener), client.mainHandler(),
+		if (BillingHelper.submit(new QueryPurchasesTask(client, purchasesListener, "inapp"), 30000L, new TaskRunnable(client, 11, purchasesListener), client.mainHandler(),
 				client.executorService()) == null) {
-			ResponseResult result = client.lastErrorResult();
+			BillingStatus result = client.lastErrorResult();
 			client.logResponse(25, 9, result);
-			IndexedList emptyList = ListConstants.EMPTY;
-			purchasesListener.onResponse(result, ImmutableLists.EMPTY);
+			ReadOnlyList emptyList = ReadOnlyList.DEFAULT;
+			purchasesListener.onPurchasesUpdated(result, RegularReadOnlyList.EMPTY);
 		}
 		overridePendingTransition(0, 0);
 		ArrayList packages = MainActivity.appPackageNames;
@@ -2348,14 +2347,13 @@ public class MainActivity extends BaseGameActivity2 {
 			// callEdit opens the show/hide grid (state 102) instead of the normal menus.
 			if (!MainActivity.callEdit) {
 				if (!MainActivity.customizeList) {
-					rebuildAppGrid();
 					loadInstalledApps(false);
 					ArrayList installed = MainActivity.installedPackageNames;
 					installed.clear();
 					// The stored list is the package set saved at the last full scan. packages now
 					// holds the current set, so the branch choice depends only on the two list
 					// sizes.
-					installed.addAll(ListStorage.load(this, "AllApplicationsPackageArray"));
+					installed.addAll(loadSavedList("AllApplicationsPackageArray"));
 					ArrayList removed = MainActivity.removedPackageNames;
 					removed.clear();
 					ArrayList ordered = MainActivity.orderedPackageNames;
@@ -2385,7 +2383,6 @@ public class MainActivity extends BaseGameActivity2 {
 					} else if (installed.size() < packages.size()) {
 						removed.addAll(new ArrayList(packages));
 						removed.removeAll(installed);
-						packages.addAll(new ArrayList(removed));
 						for (int i = 0; i < removed.size(); i++) {
 							ordered.add(i, (String) removed.get(i));
 						}
@@ -2393,6 +2390,8 @@ public class MainActivity extends BaseGameActivity2 {
 						loadInstalledApps(false);
 					}
 					ListStorage.save(this, "NewApplicationsPackageArray", ordered);
+					ListStorage.save(this, "AllApplicationsPackageArray", packages);
+					rebuildAppGrid();
 					Log.e("NewApplicationsPackageArray1", "" + ordered.toString());
 					MainActivity.customizeList = false;
 					this.preferencesEditor.putBoolean("customize_list", false);

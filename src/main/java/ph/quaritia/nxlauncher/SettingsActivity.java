@@ -91,7 +91,6 @@ import org.andengine.util.HorizontalAlign;
 import org.andengine.util.debug.Debug;
 
 import unnamed.AdsInitializer;
-import unnamed.BillingClientConfig;
 import unnamed.BillingHelper;
 import unnamed.BillingSetupTask;
 import unnamed.BaseGameActivity2;
@@ -99,6 +98,7 @@ import unnamed.ControllerBPanel;
 import unnamed.CrashReportHandler;
 import unnamed.KeyEventTask2;
 import unnamed.ListMenuView;
+import unnamed.PendingPurchasesConfig;
 import unnamed.PurchaseInfo;
 import unnamed.PurchaseLaunchTask;
 import unnamed.SettingsDialogTask;
@@ -1619,12 +1619,12 @@ public class SettingsActivity extends BaseGameActivity2 {
         logSettings("InitializeBilling");
 
         // Billing and the dialog task are queued on the UI thread before preferences are read.
-        BillingClientConfig config = new BillingClientConfig(24);
+        PendingPurchasesConfig config = new PendingPurchasesConfig(24);
         runOnUiThread(new BillingSetupTask(this, config, 7, false));
         logSettings("EstablishConnectionBilling");
         runOnUiThread(new SettingsDialogTask(this, 2));
 
-        MobileAds.a(this, new AdsInitializer());
+        MobileAds.initialize(this, new AdsInitializer());
         // The immersive flags are set again in onPause, onResume and onWindowFocusChanged because
         // the system can clear them, for example when focus moves to a dialog.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);

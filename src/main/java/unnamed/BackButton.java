@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.os.Build;
+
+import org.andengine.entity.scene.Scene;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+import ph.quaritia.nxlauncher.WallpaperActivity;
+
+/**
+ * The Back (B) button in the wallpaper screen's bottom row. A press highlights it and runs
+ * onBackButtonPressed; release or cancel clears the highlight.
+ */
+public final class BackButton extends PanelEntity {
+    public final WallpaperActivity activity;
+
+    public BackButton(WallpaperActivity activity, VertexBufferObjectManager vertexBufferObjectManager, Scene scene) {
+        super(1280.0f, 653.0f, 0.0f, 62.0f, vertexBufferObjectManager, scene);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleTouch(TouchEvent touchEvent, int eventType) {
+        WallpaperActivity wallpaperActivity = this.activity;
+        if (eventType == 101) {
+            wallpaperActivity.setBackButtonActive(true);
+            wallpaperActivity.lockCounter = 0;
+            WallpaperActivity.onBackButtonPressed(wallpaperActivity);
+            if (Build.VERSION.SDK_INT >= 26) {
+                wallpaperActivity.vibrator.cancel();
+                wallpaperActivity.vibrator.vibrate(VibrationPatterns.getClickPattern());
+            }
+        } else if (eventType == 103 || eventType == 104) {
+            wallpaperActivity.setBackButtonActive(false);
+        }
+    }
+}

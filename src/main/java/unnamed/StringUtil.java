@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class StringUtil {
+
+    public static String concat(StringBuilder builder, String first, String second) {
+        return builder.append(first).append(second).toString();
+    }
+}

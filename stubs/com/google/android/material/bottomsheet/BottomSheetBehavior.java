@@ -1,0 +1,5 @@
+// Stand-in for Material's BottomSheetBehavior; declarations only.
+package com.google.android.material.bottomsheet;
+
+public class BottomSheetBehavior {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AndEngine engine's ScreenOrientation.
+package org.andengine.engine.options;
+
+public enum ScreenOrientation {
+	LANDSCAPE_SENSOR
+}

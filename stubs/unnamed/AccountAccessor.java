@@ -1,0 +1,5 @@
+// Stand-in for a Play services internal; declarations only.
+package unnamed;
+
+public interface AccountAccessor {
+}

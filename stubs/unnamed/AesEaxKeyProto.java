@@ -1,0 +1,5 @@
+// Stand-in for Tink's AesEaxKey proto class, renamed.
+package unnamed;
+
+public final class AesEaxKeyProto {
+}

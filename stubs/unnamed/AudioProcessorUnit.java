@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for ExoPlayer's AudioProcessor, renamed.
+public interface AudioProcessorUnit {
+}

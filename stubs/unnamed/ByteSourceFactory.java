@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for a library byte-source factory, renamed.
+public interface ByteSourceFactory {
+    ByteSource open();
+}

@@ -1,0 +1,5 @@
+// Stand-in for protobuf's ByteString (second copy), renamed.
+package unnamed;
+
+public interface ByteString {
+}

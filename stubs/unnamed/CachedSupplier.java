@@ -1,0 +1,6 @@
+// Stand-in for Dagger's DoubleCheck, renamed.
+package unnamed;
+
+public interface CachedSupplier {
+    Object get();
+}

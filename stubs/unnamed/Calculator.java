@@ -1,0 +1,6 @@
+// Stand-in for a Tink parameters enum, renamed.
+package unnamed;
+
+public enum Calculator {
+    BASIC, EXTENDED
+}

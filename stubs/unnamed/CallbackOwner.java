@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for a Mobile Ads SDK callback owner, renamed.
+public interface CallbackOwner {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Play services internal; declarations only.
+package unnamed;
+
+public interface ClientConnection {
+    void onConnectionFailed(ConnectResult result, Object cause);
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library clock, renamed.
+package unnamed;
+
+public interface ClockSource {
+}

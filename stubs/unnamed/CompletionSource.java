@@ -1,0 +1,6 @@
+// Stand-in for Play Core's TaskCompletionSource, renamed.
+package unnamed;
+
+public final class CompletionSource {
+    public final UpdateTask task = new UpdateTask();
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Mobile Ads internal; declarations only.
+package unnamed;
+
+public interface ConnectionCallbacks {
+    void onCacheConnected();
+
+    void onCacheDisconnected(int cause);
+}

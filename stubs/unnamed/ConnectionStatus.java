@@ -1,0 +1,5 @@
+// Stand-in for a library connection status value, renamed.
+package unnamed;
+
+public interface ConnectionStatus {
+}

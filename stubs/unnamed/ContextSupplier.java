@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for a Mobile Ads SDK context supplier, renamed.
+public final class ContextSupplier {
+    public Object context;
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Mobile Ads SDK internal; declarations only.
+package unnamed;
+
+public interface CuiEventBatch {
+    int getEventCount();
+    void addEvent(CuiEventEnvelope envelope);
+}

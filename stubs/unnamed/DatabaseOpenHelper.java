@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for AndroidX sqlite's SupportSQLiteOpenHelper, renamed.
+public interface DatabaseOpenHelper {
+}

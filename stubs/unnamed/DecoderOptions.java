@@ -1,0 +1,5 @@
+// Stand-in for an ExoPlayer internal; declarations only.
+package unnamed;
+
+public interface DecoderOptions {
+}

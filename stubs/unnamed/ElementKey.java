@@ -1,0 +1,5 @@
+// Stand-in for the Kotlin coroutine context key, renamed.
+package unnamed;
+
+public interface ElementKey {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for Firebase encoders' EncodingException, renamed.
+public final class EncodingException extends RuntimeException {
+}

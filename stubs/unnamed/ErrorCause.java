@@ -1,0 +1,5 @@
+// Stand-in for a library error value, renamed.
+package unnamed;
+
+public interface ErrorCause {
+}

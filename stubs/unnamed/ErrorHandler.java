@@ -1,0 +1,6 @@
+// Stand-in for a library error callback, renamed.
+package unnamed;
+
+public interface ErrorHandler {
+    void onError(Exception error);
+}

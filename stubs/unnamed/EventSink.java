@@ -1,0 +1,7 @@
+// Stand-in for a Mobile Ads internal; declarations only.
+package unnamed;
+
+public interface EventSink {
+    default void onEvent(EventPayload payload) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for protobuf's extension registry type, renamed.
+package unnamed;
+
+public interface ExtensionLookup {
+}

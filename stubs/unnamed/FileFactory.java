@@ -1,0 +1,5 @@
+// Stand-in for a library file factory, renamed.
+package unnamed;
+
+public interface FileFactory {
+}

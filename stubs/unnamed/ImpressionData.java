@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for Mobile Ads SDK impression data, renamed.
+public interface ImpressionData {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Guava internal; declarations only.
+package unnamed;
+
+public interface InternalFuture {
+    Throwable tryGetFailure();
+}

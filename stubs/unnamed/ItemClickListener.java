@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for AppCompat's ActionMenuView.OnMenuItemClickListener, renamed.
+public interface ItemClickListener {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Play services Tasks internal; declarations only.
+package unnamed;
+
+public class ListenerQueue {
+    public void add(TaskCallback callback) {}
+}

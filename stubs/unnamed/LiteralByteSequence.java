@@ -1,0 +1,5 @@
+// Stand-in for protobuf's LiteralByteString, renamed.
+package unnamed;
+
+public final class LiteralByteSequence extends ByteSequence {
+}

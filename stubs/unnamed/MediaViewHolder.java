@@ -1,0 +1,6 @@
+// Stand-in for a Mobile Ads internal; declarations only.
+package unnamed;
+
+public class MediaViewHolder {
+    public MediaContentDelegate delegate;
+}

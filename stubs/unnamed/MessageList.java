@@ -1,0 +1,5 @@
+// Stand-in for protobuf's ProtobufList, renamed.
+package unnamed;
+
+public interface MessageList {
+}

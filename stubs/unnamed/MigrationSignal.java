@@ -1,0 +1,7 @@
+// Stand-in for an ads SDK signal value, renamed.
+package unnamed;
+
+public final class MigrationSignal {
+    public MigrationSignal(Boolean supported, int kind) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Tink RSA parameters enum, renamed.
+package unnamed;
+
+public enum Padding {
+    DEFAULT, ALTERNATE
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Mobile Ads internal; declarations only.
+package unnamed;
+
+public interface PaidEventCallback {
+    void dispatch(PaidEvent event);
+}

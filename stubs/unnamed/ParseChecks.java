@@ -1,0 +1,7 @@
+package unnamed;
+
+// Stand-in for ExoPlayer's parser checks, renamed.
+public final class ParseChecks {
+    public static void check(String message, boolean expression) {
+    }
+}

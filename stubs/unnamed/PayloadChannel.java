@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for ExoPlayer's TrackOutput, renamed.
+public interface PayloadChannel {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for AndroidX fragment's LaunchedFragmentInfo, renamed.
+public final class PendingLaunch {
+    public String fragmentWho;
+}

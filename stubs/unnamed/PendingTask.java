@@ -1,0 +1,5 @@
+// Stand-in for Play services' Task, renamed.
+package unnamed;
+
+public interface PendingTask {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for Play Services' BaseGmsClient, renamed.
+public abstract class PlayServiceClient implements RemoteClient {
+}

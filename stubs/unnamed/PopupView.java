@@ -1,0 +1,6 @@
+// Stand-in for AppCompat's MenuPopup, renamed.
+package unnamed;
+
+public interface PopupView {
+    void setCallback(SharedHandle callback);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for an ExoPlayer seek-position mapper, renamed.
+public interface PositionMapper {
+    long getPosition(long timeUs);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for a Mobile Ads SDK remote callback, renamed.
+public interface RemoteCallback {
+    void deliver(Object payload);
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library request base class, renamed.
+package unnamed;
+
+public abstract class RequestBase {
+}

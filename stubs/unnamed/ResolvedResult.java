@@ -1,0 +1,5 @@
+// Stand-in for Guava's ImmediateFuture, renamed.
+package unnamed;
+
+public interface ResolvedResult extends PendingResult {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Volley internal; declarations only.
+package unnamed;
+
+public interface ResponseDelivery {
+    void deliver(Object value);
+}

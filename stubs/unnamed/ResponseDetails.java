@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for the Mobile Ads SDK's ResponseInfo, renamed.
+public interface ResponseDetails {
+}

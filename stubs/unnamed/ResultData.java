@@ -1,0 +1,5 @@
+// Stand-in for a library result value, renamed.
+package unnamed;
+
+public interface ResultData {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for Kotlin's Continuation, renamed.
+public interface ResumeHandle {
+}

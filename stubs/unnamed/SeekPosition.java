@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer's PositionHolder, renamed.
+package unnamed;
+
+public final class SeekPosition {
+    public long position;
+}

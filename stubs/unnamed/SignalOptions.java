@@ -1,0 +1,5 @@
+// Stand-in for a Mobile Ads internal; declarations only.
+package unnamed;
+
+public interface SignalOptions {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's signal source, renamed.
+package unnamed;
+
+public interface SignalSource {
+}

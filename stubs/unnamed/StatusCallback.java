@@ -1,0 +1,6 @@
+// Stand-in for a Mobile Ads SDK internal; declarations only.
+package unnamed;
+
+public interface StatusCallback {
+    void onResult(String result, Object extra);
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Play Billing internal; declarations only.
+package unnamed;
+
+public interface TaskHost {
+}

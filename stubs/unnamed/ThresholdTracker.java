@@ -1,0 +1,5 @@
+// Stand-in for a WorkManager internal; declarations only.
+package unnamed;
+
+public class ThresholdTracker {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library timeout value, renamed.
+package unnamed;
+
+public final class Timeout {
+}

@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer's TrackOutput, renamed.
+package unnamed;
+
+public interface TrackSink {
+    void setFormat(TrackFormat format);
+}

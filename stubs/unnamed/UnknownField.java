@@ -1,0 +1,5 @@
+// Stand-in for protobuf's unknown field entry, renamed.
+package unnamed;
+
+public interface UnknownField {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Guava internal; declarations only.
+package unnamed;
+
+public interface UnmodifiableListIterator {
+}

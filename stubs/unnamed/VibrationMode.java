@@ -1,0 +1,6 @@
+// Stand-in for a library vibration mode enum, renamed.
+package unnamed;
+
+public enum VibrationMode {
+    NONE, SHAKE, FLICK
+}

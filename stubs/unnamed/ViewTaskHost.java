@@ -1,0 +1,5 @@
+// Stand-in for a library task host, renamed.
+package unnamed;
+
+public interface ViewTaskHost {
+}

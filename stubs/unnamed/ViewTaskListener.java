@@ -1,0 +1,5 @@
+// Stand-in for a library task listener, renamed.
+package unnamed;
+
+public interface ViewTaskListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library task spec, renamed.
+package unnamed;
+
+public interface ViewTaskSpec {
+}

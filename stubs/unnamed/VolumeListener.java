@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for an ExoPlayer volume listener, renamed.
+public interface VolumeListener {
+    void setVolume(float volume);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for WorkManager's WorkGenerationalId, renamed.
+public final class WorkKey {
+    public String workSpecId;
+}

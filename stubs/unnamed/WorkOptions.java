@@ -1,0 +1,5 @@
+// Stand-in for the WorkManager delegate worker options, renamed.
+package unnamed;
+
+public interface WorkOptions {
+}
