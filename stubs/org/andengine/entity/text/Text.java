@@ -36,10 +36,11 @@ public class Text extends RectangularShape {
 		return this.mTextOptions.getHorizontalAlign();
 	}
 
-	// Width of the widest line, height of all lines.
+	// Width of the widest line, height of all lines. Only drawn characters count against the maximum, not spaces or line breaks.
 	private void updateText(final CharSequence pText) {
-		if (pText.length() > this.mCharactersMaximum) {
-			throw new OutOfCharactersException("Characters: maximum: '" + this.mCharactersMaximum + "' required: '" + pText.length() + "'.");
+		final int characters = pText.toString().replaceAll("\\s", "").length();
+		if (characters > this.mCharactersMaximum) {
+			throw new OutOfCharactersException("Characters: maximum: '" + this.mCharactersMaximum + "' required: '" + characters + "'.");
 		}
 		this.mText = pText;
 		final String[] lines = pText.toString().split("\n", -1);

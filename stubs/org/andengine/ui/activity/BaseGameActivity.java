@@ -122,6 +122,10 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 		});
 	}
 
+	public Engine getEngine() {
+		return this.mEngine;
+	}
+
 	public VertexBufferObjectManager getVertexBufferObjectManager() {
 		return this.mEngine.getVertexBufferObjectManager();
 	}

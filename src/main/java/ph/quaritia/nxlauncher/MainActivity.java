@@ -1969,6 +1969,8 @@ public class MainActivity extends BaseGameActivity2 {
 		ordered.clear();
 		ArrayList indexes = MainActivity.selectedIndexes;
 		indexes.clear();
+		// A restart (new display mode) builds a new grid; the old rectangles stay on the old panel.
+		MainActivity.appRectangles.clear();
 		try {
 			ordered.addAll(loadSavedList("NewApplicationsPackageArray"));
 		} catch (Exception e) {
