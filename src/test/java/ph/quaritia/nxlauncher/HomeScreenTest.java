@@ -46,10 +46,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import unnamed.BillingHelper;
 import unnamed.ListStorage;
 import unnamed.MenuTileSprite;
+import unnamed.Purchase;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land")
@@ -481,5 +484,21 @@ public class HomeScreenTest {
 		app.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED));
 		idle(100);
 		assertEquals(1, home.controllerNotificationSprite.getCurrentTileIndex());
+	}
+
+	@Test
+	public void anOwnedUnacknowledgedPurchaseIsAcknowledged() throws Exception {
+		install(apps(2));
+		Purchase owned = new Purchase("{\"purchaseToken\":\"t\",\"purchaseState\":1,\"acknowledged\":false}", "");
+		BillingHelper.recordPurchase(app, owned);
+		launchHome();
+		assertTrue(owned.jsonObject.getBoolean("acknowledged"));
+	}
+
+	@Test
+	public void theUpdateCheckWithoutAStoreReportsErrorNine() {
+		install(apps(2));
+		launchHome();
+		assertTrue(ShadowLog.getLogsForTag("UPDATE").stream().anyMatch(log -> log.msg.equals("UpdateCheckFailed = -9")));
 	}
 }

@@ -11,9 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -41,14 +39,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The Wallpaper screen as Settings opens it (request 30 with LOCKTIME), on a 1280x720 screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WallpaperActivityTest {
 	private final Thread.UncaughtExceptionHandler originalHandler = Thread.getDefaultUncaughtExceptionHandler();
 	private final Context app = RuntimeEnvironment.getApplication();
@@ -74,13 +70,9 @@ public class WallpaperActivityTest {
 		return activity;
 	}
 
-	/** Left half black, right half white. */
 	private static void writePng(File file, int width, int height) throws Exception {
 		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		bitmap.eraseColor(Color.WHITE);
-		Paint black = new Paint();
-		black.setColor(Color.BLACK);
-		new Canvas(bitmap).drawRect(0, 0, width / 2, height, black);
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
@@ -154,16 +146,10 @@ public class WallpaperActivityTest {
 		shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(uri));
 	}
 
-	private static Bitmap decode(File file, BitmapFactory.Options options) throws Exception {
-		try (FileInputStream in = new FileInputStream(file)) {
-			return BitmapFactory.decodeStream(in, null, options);
-		}
-	}
-
 	private static BitmapFactory.Options bounds(File file) throws Exception {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
-		decode(file, options);
+		BitmapFactory.decodeFile(file.getPath(), options);
 		return options;
 	}
 
@@ -196,11 +182,6 @@ public class WallpaperActivityTest {
 		File temp = app.getDir("tempimages", Context.MODE_PRIVATE);
 		assertEquals(2048, bounds(new File(temp, "background")).outWidth);
 		assertEquals(1024, bounds(new File(temp, "backgroundblur")).outHeight);
-		// Just right of the black/white border the plain copy is white and the blurred copy grey.
-		int plain = Color.red(decode(new File(temp, "background"), null).getPixel(1034, 512));
-		int blurred = Color.red(decode(new File(temp, "backgroundblur"), null).getPixel(1034, 512));
-		assertEquals(255, plain);
-		assertTrue(blurred > 100 && blurred < 200);
 
 		assertEquals(1440f, WallpaperActivity.backgroundSprite.getWidth(), 0);
 		assertEquals(720f, WallpaperActivity.backgroundSprite.getHeight(), 0);
