@@ -43,7 +43,7 @@ public class PanelEntity extends Rectangle {
             if (this.pressed) {
                 this.pressed = false;
                 handleTouch(touchEvent, 103);
-            } else if (!this.cancelled) {
+            } else {
                 this.cancelled = true;
                 handleTouch(touchEvent, 104);
             }

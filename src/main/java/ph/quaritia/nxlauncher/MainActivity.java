@@ -1272,6 +1272,8 @@ public class MainActivity extends BaseGameActivity2 {
 		// This flag is read only in state 100 of handleConfirm. Returning to the main menu later
 		// therefore puts the cursor on the All Software slot, index 12.
 		MainActivity.jumpToAllSoftware = true;
+		// The grid opens at its top with the cursor on its first item, whatever the controller tick set.
+		MainActivity.launchFlag = false;
 		// Unloading has to come before enterSubMenu, because unloadApplications uses the current
 		// menuState to decide whether checkboxes are detached.
 		unloadApplications();
@@ -1368,8 +1370,12 @@ public class MainActivity extends BaseGameActivity2 {
 						}
 					}
 				}
-			} else if (state == 104 && this.topSelectorSprite.isVisible() && this.topSelectorSprite.collidesWith(this.avatarButton) && MainActivity.soundEffectsEnabled) {
-				MainActivity.userSound.play();
+			} else if (state == 104) {
+				if (this.topSelectorSprite.isVisible() && this.topSelectorSprite.collidesWith(this.avatarButton) && MainActivity.soundEffectsEnabled) {
+					MainActivity.userSound.play();
+				}
+				// The user sound plays at once, so the guard is released here.
+				this.actionInProgress = false;
 			}
 		}
 	}
@@ -1383,6 +1389,7 @@ public class MainActivity extends BaseGameActivity2 {
 					MainActivity.backSound.play();
 				}
 				MainActivity.subMenuRequested = false;
+				MainActivity.launchFlag = false;
 				// The order matters here. Unload while still in state 101, switch to state 100,
 				// then rebuild, so the main grid layout is used.
 				unloadApplications();
@@ -2345,6 +2352,8 @@ public class MainActivity extends BaseGameActivity2 {
 				}
 				MainActivity.menuState = 101;
 			}
+			// Only the app just launched moves to the front.
+			MainActivity.pendingFlag = false;
 			unloadApplications();
 			// callEdit opens the show/hide grid (state 102) instead of the normal menus.
 			if (!MainActivity.callEdit) {
@@ -2461,6 +2470,7 @@ public class MainActivity extends BaseGameActivity2 {
 						e.printStackTrace();
 					}
 				}
+				MainActivity.launchFlag = false;
 				rebuildAppGrid();
 			}
 		}

@@ -214,6 +214,10 @@ public class HomeScreenTest {
 		assertEquals(104, MainActivity.menuState);
 		assertTrue(home.topSelectorSprite.isVisible());
 		assertEquals("Player's Page", home.selectorHintLabel.getText().toString());
+		key(KeyEvent.KEYCODE_BUTTON_A);
+		key(KeyEvent.KEYCODE_DPAD_DOWN);
+		key(KeyEvent.KEYCODE_BUTTON_A);
+		assertEquals(LoadingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
@@ -274,6 +278,14 @@ public class HomeScreenTest {
 		touch(MotionEvent.ACTION_UP, 300, 300);
 		idle(1000);
 		assertEquals(-163.0f, home.applicationWrapper.content.getX(), 0);
+		// A short drag that leaves the row, comes to rest and goes on outside it: taps still count.
+		touch(MotionEvent.ACTION_DOWN, 505, 300);
+		touch(MotionEvent.ACTION_MOVE, 516, 300);
+		touch(MotionEvent.ACTION_MOVE, 520, 600);
+		idle(1000);
+		touch(MotionEvent.ACTION_MOVE, 524, 600);
+		touch(MotionEvent.ACTION_UP, 524, 600);
+		idle(1000);
 		tap(50, 300);
 		assertEquals(107.0f, home.applicationWrapper.content.getX(), 0);
 		tap(505, 300);
@@ -305,6 +317,10 @@ public class HomeScreenTest {
 		controller.resume();
 		idle(500);
 		assertEquals(Arrays.asList("com.example.appb", "com.example.appa", "com.example.appc"), saved("NewApplicationsPackageArray"));
+		key(KeyEvent.KEYCODE_DPAD_RIGHT);
+		controller.pause().resume();
+		idle(500);
+		assertEquals(Arrays.asList("com.example.appb", "com.example.appa", "com.example.appc"), saved("NewApplicationsPackageArray"));
 	}
 
 	@Test
@@ -323,9 +339,19 @@ public class HomeScreenTest {
 		assertEquals("All Software", home.titleText.getText().toString());
 		assertEquals(14, home.applicationWrapper.items.size());
 		assertTrue(((RectangularShape) home.applicationWrapper.items.get(13)).isVisible());
+		assertEquals(93.0f, home.applicationWrapper.content.getX(), 0);
+		assertEquals(0, home.cursorIndex);
+		key(KeyEvent.KEYCODE_DPAD_DOWN);
+		key(KeyEvent.KEYCODE_DPAD_DOWN);
+		key(KeyEvent.KEYCODE_DPAD_RIGHT);
+		assertEquals(13, home.cursorIndex);
 		key(KeyEvent.KEYCODE_BUTTON_B);
 		assertEquals(100, MainActivity.menuState);
 		assertEquals(12, home.cursorIndex);
+		assertEquals(1173.0f - 256.0f, itemX(12) + home.applicationWrapper.content.getX(), 0);
+		tap(1173.0f - 128.0f, 300);
+		idle(1000);
+		assertEquals(101, MainActivity.menuState);
 	}
 
 	@Test
@@ -340,6 +366,8 @@ public class HomeScreenTest {
 		assertEquals(102, MainActivity.menuState);
 		assertEquals("Show/Hide Software", home.titleText.getText().toString());
 		assertEquals("Selected: 21", home.selectedCountLabel.getText().toString());
+		assertEquals(93.0f, home.applicationWrapper.content.getX(), 0);
+		assertEquals(-88.0f, home.applicationWrapper.content.getY(), 0);
 		key(KeyEvent.KEYCODE_BUTTON_A);
 		assertEquals("Selected: 20", home.selectedCountLabel.getText().toString());
 		key(KeyEvent.KEYCODE_BUTTON_START);
