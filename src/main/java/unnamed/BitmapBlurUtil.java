@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 /**
- * blur makes the blurred copy of a picked wallpaper. tag, error and debug are the transport
- * library's logging helpers (ConfigurableTaskRunner), kept plain.
+ * blur makes the blurred copy of a picked wallpaper and of the captured menu. tag, error and
+ * debug are the transport library's logging helpers (ConfigurableTaskRunner), kept plain.
  */
 public final class BitmapBlurUtil {
     private static final int RADIUS = 25;

@@ -13,7 +13,6 @@ import ph.quaritia.nxlauncher.MainActivity;
 
 /**
  * Blurs the captured menu in place, so blurred.png is the backdrop Loading and Application show.
- * The image is kept within the 1280x720 camera.
  */
 public final class CaptureCallback implements ScreenCapture.IScreenCaptureCallback {
     public final MainActivity activity;
@@ -28,12 +27,7 @@ public final class CaptureCallback implements ScreenCapture.IScreenCaptureCallba
         if (capture == null) {
             return;
         }
-        float scale = Math.min(1.0f, Math.min(1280.0f / capture.getWidth(), 720.0f / capture.getHeight()));
-        int width = Math.max(1, Math.round(capture.getWidth() * scale));
-        int height = Math.max(1, Math.round(capture.getHeight() * scale));
-        // Shrinking to an eighth and filtering back up smooths the image into a blur.
-        Bitmap small = Bitmap.createScaledBitmap(capture, Math.max(1, width / 8), Math.max(1, height / 8), true);
-        Bitmap blurred = Bitmap.createScaledBitmap(small, width, height, true);
+        Bitmap blurred = BitmapBlurUtil.blur(activity, capture);
         try (FileOutputStream out = new FileOutputStream(filePath)) {
             blurred.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {

@@ -120,6 +120,10 @@ public class Engine {
 		this.mScene = pScene;
 	}
 
+	public EngineOptions getEngineOptions() {
+		return this.mEngineOptions;
+	}
+
 	public Camera getCamera() {
 		return this.mEngineOptions.getCamera();
 	}

@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine engine's RenderSurfaceView: a plain View that hands its touches to the engine.
+// Stand-in for the AndEngine engine's RenderSurfaceView: a plain View, measured by the engine's resolution policy, that hands its touches to the engine.
 package org.andengine.opengl.view;
 
 import android.content.Context;
@@ -21,6 +21,19 @@ public class RenderSurfaceView extends View {
 
 	public void setRenderer(final Engine pEngine, final IRendererListener pRendererListener) {
 		this.mEngine = pEngine;
+	}
+
+	@Override
+	protected void onMeasure(final int pWidthMeasureSpec, final int pHeightMeasureSpec) {
+		if (this.mEngine == null) {
+			super.onMeasure(pWidthMeasureSpec, pHeightMeasureSpec);
+			return;
+		}
+		this.mEngine.getEngineOptions().getResolutionPolicy().onMeasure(this, pWidthMeasureSpec, pHeightMeasureSpec);
+	}
+
+	public void setMeasuredDimensionProxy(final int pMeasuredWidth, final int pMeasuredHeight) {
+		this.setMeasuredDimension(pMeasuredWidth, pMeasuredHeight);
 	}
 
 	@Override

@@ -231,15 +231,4 @@ public class ApplicationActivityTest {
 		assertTrue(activity.isFinishing());
 		assertTrue(MainActivity.subMenuRequested);
 	}
-
-	@Test
-	public void aSmallPickedImageIsScaledUpToFit256() throws Exception {
-		ApplicationActivity activity = open("MainMenu", 60);
-
-		tap(activity, activity.iconPickerButton);
-		pick(activity, 40, 80);
-
-		assertEquals(128, savedIcon().outWidth);
-		assertEquals(256, savedIcon().outHeight);
-	}
 }

@@ -18,7 +18,6 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
 import android.os.BatteryManager;
@@ -29,7 +28,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -297,8 +295,6 @@ public class HomeScreenTest {
 		assertEquals("Player", loading.getStringExtra("USERNAME"));
 		assertEquals("MainMenu", loading.getStringExtra("MENUTYPE"));
 		assertEquals(60, loading.getIntExtra("LOCKTIME", 0));
-		Bitmap blurred = BitmapFactory.decodeFile(new File(home.getFilesDir(), "blurred.png").getPath());
-		assertTrue(blurred.getWidth() <= 1280 && blurred.getHeight() <= 720);
 		controller.pause();
 		Robolectric.buildActivity(LoadingActivity.class, loading).setup();
 		idle(1000);

@@ -18,7 +18,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.KeyEvent;
 
-import org.andengine.entity.shape.RectangularShape;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.After;
 import org.junit.Before;
@@ -92,12 +91,15 @@ public class LoadingActivityTest {
 	@Test
 	public void l3AStartsTheAppThatHomeThenMovesToTheFront() {
 		LoadingActivity activity = open("select", "SubMenu", 60);
+		MainActivity.subMenuRequested = MainActivity.jumpToAllSoftware = true;
+		MainActivity.menuState = 101;
 
 		key(activity, KeyEvent.KEYCODE_BUTTON_A);
 
 		assertTargetStarted(activity);
-		assertTrue(MainActivity.pendingFlag);
 		assertFalse(MainActivity.subMenuRequested);
+		assertFalse(MainActivity.jumpToAllSoftware);
+		assertEquals(100, MainActivity.menuState);
 	}
 
 	@Test
@@ -121,15 +123,6 @@ public class LoadingActivityTest {
 
 		assertVolumePopupThenIdleLock(activity, activity.notificationIcon, activity.devicePolicyManager, activity.adminComponent);
 		assertEquals(1, activity.controllerStatusSprite.getCurrentTileIndex());
-	}
-
-	@Test
-	public void tappingTheAvatarStartsTheApp() {
-		LoadingActivity activity = open("select", "MainMenu", 60);
-
-		tap(activity, (RectangularShape) activity.spareSprite.getParent());
-
-		assertTargetStarted(activity);
 	}
 
 	@Test

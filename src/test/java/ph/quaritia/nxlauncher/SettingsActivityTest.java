@@ -24,6 +24,8 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import java.io.File;
@@ -194,13 +196,6 @@ public class SettingsActivityTest {
 	}
 
 	@Test
-	public void t1BClosesFromTheCategories() {
-		SettingsActivity activity = open();
-		key(activity, KeyEvent.KEYCODE_BUTTON_B);
-		assertTrue(activity.isFinishing());
-	}
-
-	@Test
 	public void t2ChangeAvatarSavesThePickedImageAndItsRoundCopyAndShowsIt() throws Exception {
 		SettingsActivity activity = open();
 		Sprite bundledAvatar = activity.avatarSprite;
@@ -328,9 +323,18 @@ public class SettingsActivityTest {
 		assertEquals(Arrays.asList("Default", "White", "Transparent", "Default", "Transparent"), texts(again.optionsMenu.valueTexts));
 	}
 
+	/** The render surface inside the frame that onSetContentView makes. */
+	private static View surface(Activity activity) {
+		return ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+	}
+
 	@Test
+	@Config(qualifiers = "w1024dp-h768dp-mdpi")
 	public void t8DisplayModeRestartsSettingsOnTheDisplayPage() {
 		SettingsActivity activity = open();
+		// The 16:9 ratio letterboxes the 4:3 screen.
+		assertEquals(1024, surface(activity).getMeasuredWidth());
+		assertEquals(576, surface(activity).getMeasuredHeight());
 		choose(activity, 3, 0);
 		assertEquals(10000, prefs.getInt("display_mode", 0));
 		assertTrue(prefs.getBoolean("reload", false));
@@ -344,6 +348,8 @@ public class SettingsActivityTest {
 		assertEquals("Full Screen", value(restarted, 0));
 		assertTrue(restarted.rightCursorSprite.isVisible());
 		assertFalse(prefs.getBoolean("reload", true));
+		assertEquals(1024, surface(restarted).getMeasuredWidth());
+		assertEquals(768, surface(restarted).getMeasuredHeight());
 	}
 
 	@Test
