@@ -1,6 +1,8 @@
 // Stand-in for the AndEngine engine's Sprite: sized from its texture region unless a size is given.
 package org.andengine.entity.sprite;
 
+import java.util.Objects;
+
 import org.andengine.entity.shape.RectangularShape;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
@@ -14,6 +16,7 @@ public class Sprite extends RectangularShape {
 
 	public Sprite(final float pX, final float pY, final float pWidth, final float pHeight, final ITextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pWidth, pHeight, pVertexBufferObjectManager);
-		this.mTextureRegion = pTextureRegion;
+		// As the engine's Sprite does, the region is used at once (for its texture coordinates), so none fails here.
+		this.mTextureRegion = Objects.requireNonNull(pTextureRegion);
 	}
 }

@@ -198,7 +198,7 @@ public class MainActivity extends BaseGameActivity2 {
 	public static boolean animationDone;
 	public static boolean subMenuRequested;
 	public static final HashMap packageLabels;
-	public static final HUD hud;
+	public static HUD hud;
 	public static Boolean backgroundEnabled;
 	public static Boolean callEdit;
 	public static Boolean soundEffectsEnabled;
@@ -1983,6 +1983,8 @@ public class MainActivity extends BaseGameActivity2 {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		// The row, its labels and its launches index this one list, so uninstalled apps leave it.
+		ordered.retainAll(MainActivity.appPackageNames);
 		// An empty or unreadable saved order falls back to all installed apps, and that order is
 		// saved.
 		if (ordered.size() == 0) {
@@ -2013,7 +2015,8 @@ public class MainActivity extends BaseGameActivity2 {
 		this.auxiliaryScene = new Scene();
 		this.mainScene = new Scene();
 		this.screenCapture = new ScreenCapture();
-		this.camera.setHUD(MainActivity.hud);
+		// Each scene has a HUD of its own; a restarted screen builds its action bars anew.
+		this.camera.setHUD(MainActivity.hud = new HUD());
 		pOnCreateSceneCallback.onCreateSceneFinished(this.mainScene);
 	}
 
@@ -2232,8 +2235,18 @@ public class MainActivity extends BaseGameActivity2 {
 		new Handler(Looper.getMainLooper()).postDelayed(new DelayedKeyReset(this, 2), 1000L);
 		loadAvatar();
 		loadBackground();
-		ArrayList atlases = this.appAtlases;
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
+		loadApplicationsResources();
+		enterMainMenu();
+		rebuildAppGrid();
+		showTiles();
+		this.mainScene.attachChild(this.screenCapture);
+		pOnPopulateSceneCallback.onPopulateSceneFinished();
+	}
+
+	// Caches each installed app's icon as a PNG and loads it into appIconRegions, keyed by package.
+	public final void loadApplicationsResources() {
+		ArrayList atlases = this.appAtlases;
 		File dir = new File(getFilesDir() + "/apps");
 		dir.isDirectory();
 		if (!dir.exists()) {
@@ -2290,11 +2303,6 @@ public class MainActivity extends BaseGameActivity2 {
 			iconRegions.put((String) packages.get(i), TextureRegionFactory.createFromSource((ITextureAtlas) atlases.get(i), source, 0, 0, false));
 			Log.e("RESOURCES", "LOADED = " + (String) packages.get(i));
 		}
-		enterMainMenu();
-		rebuildAppGrid();
-		showTiles();
-		this.mainScene.attachChild(this.screenCapture);
-		pOnPopulateSceneCallback.onPopulateSceneFinished();
 	}
 
 	@Override
@@ -2361,9 +2369,9 @@ public class MainActivity extends BaseGameActivity2 {
 					loadInstalledApps(false);
 					ArrayList installed = MainActivity.installedPackageNames;
 					installed.clear();
-					// The stored list is the package set saved at the last full scan. packages now
-					// holds the current set, so the branch choice depends only on the two list
-					// sizes.
+					// The stored list is the package set saved at the last scan (onCreateScene or the
+					// last resume). packages now holds the current set, so the branch choice depends
+					// only on the two list sizes.
 					installed.addAll(loadSavedList("AllApplicationsPackageArray"));
 					ArrayList removed = MainActivity.removedPackageNames;
 					removed.clear();
@@ -2397,9 +2405,11 @@ public class MainActivity extends BaseGameActivity2 {
 						for (int i = 0; i < removed.size(); i++) {
 							ordered.add(i, (String) removed.get(i));
 						}
+						loadApplicationsResources();
 					} else {
 						loadInstalledApps(false);
 					}
+					ordered.retainAll(packages);
 					ListStorage.save(this, "NewApplicationsPackageArray", ordered);
 					ListStorage.save(this, "AllApplicationsPackageArray", packages);
 					rebuildAppGrid();

@@ -70,7 +70,6 @@ public class HomeScreenTest {
 		MainActivity.callEdit = MainActivity.backgroundEnabled = Boolean.FALSE;
 		MainActivity.soundEffectsEnabled = Boolean.TRUE;
 		MainActivity.appPackageNames.clear();
-		MainActivity.hud.detachChildren();
 		app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 42).putExtra(BatteryManager.EXTRA_SCALE, 100));
 	}
 
@@ -180,6 +179,8 @@ public class HomeScreenTest {
 		assertEquals(2, home.applicationWrapper.items.size());
 		assertEquals(107.0f, itemX(0) + home.applicationWrapper.content.getX(), 0);
 		assertEquals("APPC", home.selectionLabel.getText().toString());
+		key(KeyEvent.KEYCODE_DPAD_RIGHT);
+		assertEquals("APPA", home.selectionLabel.getText().toString());
 		assertEquals("Start", home.primaryActionLabel.getText().toString());
 		assertEquals("Options", home.saveActionLabel.getText().toString());
 		assertTrue(((MenuTileSprite) home.tileSprites.get(5)).isVisible());
@@ -405,6 +406,13 @@ public class HomeScreenTest {
 		idle(500);
 		assertEquals(Arrays.asList("com.example.appd", "com.example.appa", "com.example.appc"), saved("NewApplicationsPackageArray"));
 		assertEquals(3, home.applicationWrapper.items.size());
+		// One removed and one installed: the counts match, but the removed app still leaves.
+		shadowOf(app.getPackageManager()).removeActivity(new ComponentName("com.example.appd", "com.example.appd.Main"));
+		shadowOf(app.getPackageManager()).removePackage("com.example.appd");
+		install("com.example.appe");
+		controller.pause().resume();
+		idle(500);
+		assertFalse(saved("NewApplicationsPackageArray").contains("com.example.appd"));
 	}
 
 	@Test
@@ -463,6 +471,7 @@ public class HomeScreenTest {
 		assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
 		launch(restart);
 		assertEquals(2, home.applicationWrapper.items.size());
+		assertEquals(8, MainActivity.hud.getChildCount());
 	}
 
 	@Test
