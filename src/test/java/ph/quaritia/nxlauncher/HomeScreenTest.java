@@ -91,6 +91,11 @@ public class HomeScreenTest {
 		}
 	}
 
+	private void uninstall(String name) {
+		shadowOf(app.getPackageManager()).removeActivity(new ComponentName(name, name + ".Main"));
+		shadowOf(app.getPackageManager()).removePackage(name);
+	}
+
 	private static String[] apps(int count) {
 		String[] packages = new String[count];
 		for (int i = 0; i < count; i++) {
@@ -400,15 +405,13 @@ public class HomeScreenTest {
 		assertEquals(4, saved("AllApplicationsPackageArray").size());
 		assertEquals(4, MainActivity.appPackageNames.size());
 		assertEquals(4, home.applicationWrapper.items.size());
-		shadowOf(app.getPackageManager()).removeActivity(new ComponentName("com.example.appb", "com.example.appb.Main"));
-		shadowOf(app.getPackageManager()).removePackage("com.example.appb");
+		uninstall("com.example.appb");
 		controller.pause().resume();
 		idle(500);
 		assertEquals(Arrays.asList("com.example.appd", "com.example.appa", "com.example.appc"), saved("NewApplicationsPackageArray"));
 		assertEquals(3, home.applicationWrapper.items.size());
 		// One removed and one installed: the counts match, but the removed app still leaves.
-		shadowOf(app.getPackageManager()).removeActivity(new ComponentName("com.example.appd", "com.example.appd.Main"));
-		shadowOf(app.getPackageManager()).removePackage("com.example.appd");
+		uninstall("com.example.appd");
 		install("com.example.appe");
 		controller.pause().resume();
 		idle(500);
