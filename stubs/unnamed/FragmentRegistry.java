@@ -8,6 +8,6 @@ public final class FragmentRegistry {
     public Store store;
 
     public interface Store {
-        Object findActive(String who);
+        HostedFragment findActive(String who);
     }
 }

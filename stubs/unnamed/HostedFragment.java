@@ -5,4 +5,6 @@ import android.content.Intent;
 
 public interface HostedFragment {
     void deliverResult(int requestCode, int resultCode, Intent data);
+
+    void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
 }

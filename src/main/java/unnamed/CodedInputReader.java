@@ -43,15 +43,15 @@ public abstract class CodedInputReader {
     }
 
     /**
-     * Skips fields until tag 0 or until skipField returns false. When currentLimit plus
-     * recursionDepth reaches 100, it reports and returns without throwing.
+     * Skips fields until tag 0 or until skipField returns false. When recursionDepth reaches
+     * 100, it reports and returns without throwing.
      */
     public void parseMessage() throws IOException {
         while (true) {
             int tag = readTag();
             if (tag == 0) return;
 
-            if (currentLimit + recursionDepth >= 100) {
+            if (recursionDepth >= 100) {
                 ErrorReporter.report(
                     "Protocol message had too many levels of nesting.  May be malicious.  "
                         + "Use setRecursionLimit() to increase the recursion depth limit.");

@@ -160,9 +160,9 @@ public final class KeyEventTask5 implements Runnable {
                                     );
                                 }
                             }
-                            // cursorIndex must not exceed items.size(). Slot 12 reads item 11;
+                            // cursorIndex must stay below items.size(). Slot 12 reads item 11;
                             // every other slot reads the item at cursorIndex.
-                            if (this.activity.cursorIndex <= this.activity.applicationWrapper.items.size()) {
+                            if (this.activity.cursorIndex < this.activity.applicationWrapper.items.size()) {
                                 if (this.activity.cursorIndex == 12 && !this.activity.selectorBouncing) {
                                     this.activity.applicationWrapper.setHighlight(this.activity.allSoftwareCursorSprite);
                                     this.activity.applicationWrapper.highlightSprite.setVisible(true);
@@ -266,7 +266,7 @@ public final class KeyEventTask5 implements Runnable {
                                         ((RectangularShape) this.activity.applicationWrapper.items.get(++this.activity.cursorIndex)).getX() - 7.0f
                                 );
 
-                            } else if (this.activity.cursorIndex >= this.activity.applicationWrapper.items.size() -
+                            } else if (this.activity.cursorIndex >= 6 && this.activity.cursorIndex >= this.activity.applicationWrapper.items.size() -
                                     this.activity.applicationWrapper.items.size() % 6) {
                                 if (MainActivity.soundEffectsEnabled) {
                                     MainActivity.selectSound.play();
@@ -277,7 +277,8 @@ public final class KeyEventTask5 implements Runnable {
                                 // size - size % 6. Subtracting 5 moves one row up and one column
                                 // right. With 14 items the last row holds 12 and 13, and a right
                                 // press on 13 lands on 8. When size is a multiple of 6 no index
-                                // reaches size, so this branch never runs.
+                                // reaches size, and a single row has no row above, so this branch
+                                // never runs.
                                 this.activity.cursorIndex -= 5;
                                 this.activity.applicationWrapper.highlightSprite.setPosition(
                                         ((RectangularShape) this.activity.applicationWrapper.items.get(this.activity.cursorIndex)).getX() - 7.0f,

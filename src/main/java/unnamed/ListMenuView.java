@@ -112,7 +112,6 @@ public final class ListMenuView extends PanelEntity implements ScrollDetector.IS
     	}else if (pAction == 103) {
     		try{
     			if (listItems.size() > 0) {
-    					// An out-of-range selectedIndex throws here; the catch only logs it.
     					listItems.get(selectedIndex).setColor(0.1765f, 0.1765f, 0.1765f, 0.7f);
     					indicator.setColor(1, 0, 0);
     			}
@@ -152,6 +151,7 @@ public final class ListMenuView extends PanelEntity implements ScrollDetector.IS
 		listItems.clear();
 		listNames.clear();
 		listContent.clear();
+		selectedIndex = 0;
 		contentRect.setVisible(false);
 		contentRect.setY(-itemHeight);
 	}

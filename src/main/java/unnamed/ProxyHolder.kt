@@ -469,9 +469,12 @@ class ProxyHolder : FlushListener, ITimerCallback, RemoteInvocation,
             return
         }
         val j = pending.fragmentWho
-        if (registry.store.findActive(j) == null) {
+        val fragment = registry.store.findActive(j)
+        if (fragment == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment $j")
+            return
         }
+        fragment.onRequestPermissionsResult(pending.requestCode, keys, results)
     }
 
     override fun attach(obj: Any?) {

@@ -404,7 +404,7 @@ public class ApplicationActivity extends BaseGameActivity {
 				Debug.e(e);
 			}
 
-			this.scene.detachChild(this.appIconSprite);
+			this.scene.detachChild(this.iconBackgroundRect);
 			iconBackgroundRect = new Rectangle(0,0,256,256,this.vertexBufferManager);
 			appIconSprite = new Sprite(0,0,256,256,appIconRegion,this.vertexBufferManager);
 			// Centres the 256-wide icon: (1280 - 256) / 2 = 512.
@@ -583,13 +583,18 @@ public class ApplicationActivity extends BaseGameActivity {
 					Uri uri = data.getData();
 					String[] projection = { MediaStore.Images.Media.DATA };
 					Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
-					cursor.moveToFirst();
-					String filePath = cursor.getString(cursor.getColumnIndex(projection[0]));
+					// A document or cloud provider may give no cursor or no file-path column; the
+					// image itself is read from the stream.
+					int columnIndex = cursor != null && cursor.moveToFirst() ? cursor.getColumnIndex(projection[0]) : -1;
+					String filePath = columnIndex >= 0 ? cursor.getString(columnIndex) : null;
 
-					cursor.close();
+					if (cursor != null) {
+						cursor.close();
+					}
 					MimeTypeMap.getFileExtensionFromUrl(filePath);					
 
 					Drawable d = Drawable.createFromStream (imageStream, null);
+					imageStream.close();
 					Bitmap bitmap = ((BitmapDrawable) d).getBitmap();
 
 					// Fit the picked image into 256x256 keeping its aspect ratio
@@ -605,7 +610,7 @@ public class ApplicationActivity extends BaseGameActivity {
 					loadAppIcon(appLocation);
 					applyColorModifiers();
 
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			}

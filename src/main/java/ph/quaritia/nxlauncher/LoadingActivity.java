@@ -197,7 +197,10 @@ public class LoadingActivity extends BaseGameActivity {
 		MainActivity.menuState = 100;
 		Intent intent = mainActivity.getPackageManager().getLaunchIntentForPackage(mainActivity.appLocation);
 		MainActivity.jumpToAllSoftware = false;
-		mainActivity.startActivity(intent);
+		// An app uninstalled since has no launch intent; this screen then only closes.
+		if (intent != null) {
+			mainActivity.startActivity(intent);
+		}
 		mainActivity.finish();
 		// Passing 0, 0 right after finish() suppresses the exit animation.
 		mainActivity.overridePendingTransition(0, 0);
@@ -431,12 +434,14 @@ public class LoadingActivity extends BaseGameActivity {
 		notificationProgressBar.setVisible(false);
 		this.hud.attachChild(notificationProgressBar);
 
-		// "none" launches the target app without showing this screen. "select" shows a blurred
-		// backdrop first. Any other value just closes.
+		// "none" launches the target app, if it is still installed, without showing this screen.
+		// "select" shows a blurred backdrop first. Any other value just closes.
 		if (openMode.equals("none")) {
 			Intent intent = getPackageManager().getLaunchIntentForPackage(appLocation);
 			MainActivity.jumpToAllSoftware = false;
-			startActivity(intent);
+			if (intent != null) {
+				startActivity(intent);
+			}
 			finish();
 			overridePendingTransition(0, 0);
 		} else if (openMode.equals("select")) {

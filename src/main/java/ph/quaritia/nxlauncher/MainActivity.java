@@ -1497,10 +1497,10 @@ public class MainActivity extends BaseGameActivity2 {
 				Log.e("ControllerDown", "" + this.cursorIndex % 6);
 				int count = this.applicationWrapper.items.size();
 				// This jumps to the last item when a move down would pass the end but the cursor
-				// is above the last partial row. For example, with 14 items (rows 0–5, 6–11,
-				// 12–13) cursor 8 moves to 13, while cursor 12 bounces because 12 is not below 14
-				// - 2 = 12.
-				if (this.cursorIndex + 6 >= count - 1 && this.cursorIndex < count - count % 6) {
+				// is above the last row. For example, with 14 items (rows 0–5, 6–11, 12–13)
+				// cursor 8 moves to 13, while cursor 12 bounces because 12 is not below 13 / 6 * 6
+				// = 12. With 12 items the last row is 6–11, so cursor 8 bounces too.
+				if (this.cursorIndex + 6 >= count - 1 && this.cursorIndex < (count - 1) / 6 * 6) {
 					if (MainActivity.soundEffectsEnabled) {
 						MainActivity.selectSound.play();
 					}
@@ -2021,6 +2021,13 @@ public class MainActivity extends BaseGameActivity2 {
 	}
 
 	@Override
+	public final void onDestroy() {
+		super.onDestroy();
+		// Registered in onCreate.
+		unregisterReceiver(this.connectivityReceiver);
+	}
+
+	@Override
 	public final boolean onKeyDown(int keyCode, KeyEvent event) {
 		Log.i("KEYCODE", "DOWN = " + keyCode);
 		// Every key is consumed, including Back, and handled on the update thread.
@@ -2295,6 +2302,11 @@ public class MainActivity extends BaseGameActivity2 {
 					outStream = null;
 				}
 				scaled.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+				try {
+					outStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 				bitmap.recycle();
 			}
 			atlases.add(new BitmapTextureAtlas(getTextureManager(), 256, 256, TextureOptions.BILINEAR));

@@ -1561,23 +1561,30 @@ public class SettingsActivity extends BaseGameActivity2 {
                 Uri selectedImage = data.getData();
                 String[] filePathColumn = { MediaStore.Images.Media.DATA };
                 Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                // A document or cloud provider may give no cursor or no file-path column; the
+                // image itself is read from the stream.
+                int columnIndex = cursor != null && cursor.moveToFirst() ? cursor.getColumnIndex(filePathColumn[0]) : -1;
+                String picturePath = columnIndex >= 0 ? cursor.getString(columnIndex) : null;
+                if (cursor != null) {
+                    cursor.close();
+                }
                 MimeTypeMap.getFileExtensionFromUrl(picturePath);
                 // Only a result that decodes to a BitmapDrawable works here. Only
-                // FileNotFoundException is caught.
+                // IOException is caught.
                 avatarBitmap = ((BitmapDrawable) Drawable.createFromStream(inputStream, null)).getBitmap();
+                inputStream.close();
                 saveBitmap(avatarBitmap, "avatar");
                 avatarBitmap = cropCircle(avatarBitmap);
                 saveBitmap(avatarBitmap, "avatarround");
                 loadAvatar();
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         } else if (requestCode == 30) {
-            this.systemWallpaperEnabled = false;
+            // The wallpaper may have changed, so it is drawn again while it is shown here.
+            if (this.systemWallpaperEnabled) {
+                applyBackground();
+            }
         } else if (requestCode == 40) {
             if (resultCode == RESULT_OK) {
                 optionsMenu.setItemValue(1, "Enabled");

@@ -193,8 +193,8 @@ public class ShortcutActivity extends Activity {
 
 		boolean Volume = (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP);
 
-		/* Controller keys */
-		if (A) {
+		/* Controller keys; A needs a row with selection focus, which a touch takes away */
+		if (A && appList.getSelectedItemPosition() != ListView.INVALID_POSITION) {
 			Log.i("KEYCODE", "KEYCODE_BUTTON_A=" + appList.getSelectedItemPosition());
 			saveSelection( appList.getSelectedItemPosition() );
 		}

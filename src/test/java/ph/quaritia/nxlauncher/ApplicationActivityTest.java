@@ -22,6 +22,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -108,8 +109,8 @@ public class ApplicationActivityTest {
 		idle(50);
 	}
 
-	/** Answers the picker (request 60) with a PNG of the given size, as a gallery's content Uri. */
-	private void pick(ApplicationActivity activity, int width, int height) throws Exception {
+	/** Answers the picker (request 60) with a PNG of the given size, as a content Uri whose cursor has the given column. */
+	private void pick(ApplicationActivity activity, int width, int height, String column) throws Exception {
 		ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
 		assertEquals("image/*", picker.intent.getType());
@@ -120,7 +121,7 @@ public class ApplicationActivityTest {
 		}
 		Uri uri = Uri.parse("content://com.example.gallery/images/3");
 		RoboCursor cursor = new RoboCursor();
-		cursor.setColumnNames(Collections.singletonList(MediaStore.Images.Media.DATA));
+		cursor.setColumnNames(Collections.singletonList(column));
 		cursor.setResults(new Object[][] { { file.getPath() } });
 		shadowOf(activity.getContentResolver()).setCursor(uri, cursor);
 		shadowOf(activity.getContentResolver()).registerInputStream(uri, new FileInputStream(file));
@@ -157,12 +158,17 @@ public class ApplicationActivityTest {
 		Sprite before = activity.appIconSprite;
 
 		key(activity, KeyEvent.KEYCODE_BUTTON_A);
-		pick(activity, 1024, 512);
+		pick(activity, 1024, 512, MediaStore.Images.Media.DATA);
 
 		assertEquals(256, savedIcon().outWidth);
 		assertEquals(128, savedIcon().outHeight);
 		assertNotSame(before, activity.appIconSprite);
 		assertSame(activity.scene, activity.iconBackgroundRect.getParent());
+		// A document provider's cursor has no file-path column; the icon still comes from its stream.
+		new File(app.getFilesDir(), "apps/" + PACKAGE + ".png").delete();
+		key(activity, KeyEvent.KEYCODE_BUTTON_A);
+		pick(activity, 1024, 512, OpenableColumns.DISPLAY_NAME);
+		assertEquals(256, savedIcon().outWidth);
 		// The home row reads the same file for its icon (a fresh home screen: its lists are static).
 		for (ArrayList<?> list : Arrays.asList(MainActivity.appRectangles, MainActivity.appInfos, MainActivity.appPackageNames, MainActivity.orderedPackageNames)) {
 			list.clear();

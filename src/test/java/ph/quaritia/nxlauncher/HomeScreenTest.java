@@ -251,6 +251,19 @@ public class HomeScreenTest {
 	}
 
 	@Test
+	public void aGridOfOneShortRowShakesRightOfItsLastItem() {
+		install(apps(2));
+		launchHome();
+		ShadowActivity.IntentForResult settings = openSystemSettingsTile();
+		home.getSharedPreferences("USERDATA", 0).edit().putBoolean("call_edit", true).apply();
+		returnFrom(settings.intent);
+		assertEquals(102, MainActivity.menuState);
+		key(KeyEvent.KEYCODE_DPAD_RIGHT);
+		key(KeyEvent.KEYCODE_DPAD_RIGHT);
+		assertEquals(1, home.cursorIndex);
+	}
+
+	@Test
 	public void volumeKeysShowTheBarWithinItsBoundsAndHideItAfterRelease() {
 		install(apps(2));
 		launchHome();

@@ -126,6 +126,19 @@ public class LoadingActivityTest {
 	}
 
 	@Test
+	public void anAppUninstalledSinceOnlyCloses() {
+		shadowOf(app.getPackageManager()).removeActivity(TARGET);
+		LoadingActivity none = open("none", "MainMenu", 60);
+		assertTrue(none.isFinishing());
+		assertNull(shadowOf(none).getNextStartedActivity());
+
+		LoadingActivity select = open("select", "MainMenu", 60);
+		key(select, KeyEvent.KEYCODE_BUTTON_A);
+		assertTrue(select.isFinishing());
+		assertNull(shadowOf(select).getNextStartedActivity());
+	}
+
+	@Test
 	public void backPanelReturnsToTheSubMenuWhenLaunchedFromIt() {
 		LoadingActivity activity = open("select", "SubMenu", 60);
 

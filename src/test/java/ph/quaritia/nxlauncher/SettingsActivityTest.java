@@ -22,6 +22,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -222,6 +223,19 @@ public class SettingsActivityTest {
 		assertEquals(Arrays.asList(20, 20), Arrays.asList(round.getWidth(), round.getHeight()));
 		assertNull(bundledAvatar.getParent());
 		assertSame(activity.avatarPanel, activity.avatarSprite.getParent());
+
+		// A document provider's cursor has no file-path column; the image still comes from its stream.
+		key(activity, KeyEvent.KEYCODE_BUTTON_A);
+		picker = nextStarted(activity, 10);
+		Uri document = Uri.parse("content://test.documents/document/4");
+		RoboCursor named = new RoboCursor();
+		named.setColumnNames(Collections.singletonList(OpenableColumns.DISPLAY_NAME));
+		named.setResults(new Object[][] { { "picked.png" } });
+		shadowOf(activity.getContentResolver()).setCursor(document, named);
+		shadowOf(activity.getContentResolver()).registerInputStream(document, new FileInputStream(file));
+		new File(images, "avatar").delete();
+		shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(document));
+		assertEquals(40, BitmapFactory.decodeFile(new File(images, "avatar").getPath()).getWidth());
 	}
 
 	@Test
@@ -373,6 +387,17 @@ public class SettingsActivityTest {
 		Intent wallpaper = nextStarted(activity, 30);
 		assertEquals(WallpaperActivity.class.getName(), wallpaper.getComponent().getClassName());
 		assertEquals(60, wallpaper.getIntExtra("LOCKTIME", 0));
+
+		// A portrait wallpaper saved there is drawn on return, and the backdrop stays on.
+		File images = app.getDir("images", Context.MODE_PRIVATE);
+		for (String name : Arrays.asList("background", "backgroundblur")) {
+			try (FileOutputStream out = new FileOutputStream(new File(images, name))) {
+				Bitmap.createBitmap(20, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+			}
+		}
+		shadowOf(activity).receiveResult(wallpaper, Activity.RESULT_OK, null);
+		assertEquals(2560f, activity.backgroundSprite.getHeight(), 0);
+		assertTrue(activity.systemWallpaperEnabled);
 	}
 
 	@Test

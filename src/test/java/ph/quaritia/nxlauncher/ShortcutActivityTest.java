@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import unnamed.AppEntry;
@@ -56,8 +57,12 @@ public class ShortcutActivityTest {
 	}
 
 	@Test
-	public void bClosesWithoutSaving() {
+	public void aWithNoRowSelectedDoesNothingAndBClosesWithoutSaving() {
+		// In touch mode, as after a touch, no row has selection focus.
+		ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
 		ShortcutActivity activity = launchNewsSlot();
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A));
+		assertFalse(activity.isFinishing());
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_B));
 
 		assertTrue(activity.isFinishing());

@@ -36,7 +36,7 @@ public final class InputBinding {
     int id;
     missingId: {
       // This lookup runs first. If both views are missing, the error names this ID.
-      id = 2131296603;
+      id = R.id.inputTitle;
       TextView title = (TextView) Id3Decoder.findChildView(rootView, id);
       if (title == null) {
         break missingId;
