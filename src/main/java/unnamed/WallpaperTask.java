@@ -10,7 +10,8 @@ import ph.quaritia.nxlauncher.WallpaperActivity;
 /**
  * One Runnable for several screens, chosen by kind. 10 (ShortcutActivity) hides the system bars
  * again, 11 (Splash) leaves the splash for the home screen, 13 (WallpaperActivity) hides the volume
- * popup. Kind 28 (MethodResolver) is a library lookup and does nothing here.
+ * popup, 14 (WallpaperActivity) loads the picked image. Kind 28 (MethodResolver) is a library
+ * lookup and does nothing here.
  */
 public final class WallpaperTask implements Runnable {
     public final Object target;
@@ -39,6 +40,9 @@ public final class WallpaperTask implements Runnable {
                 activity.infoBackground.setVisible(false);
                 activity.infoBanner.setVisible(false);
                 activity.infoProgressBar.setVisible(false);
+                break;
+            case 14:
+                ((WallpaperActivity) target).loadBackground("temporary");
                 break;
             default:
                 break;

@@ -28,7 +28,6 @@ import android.webkit.MimeTypeMap;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -93,6 +92,7 @@ import unnamed.WallpaperTouchArea;
 import unnamed.AlbumButton;
 import unnamed.HintHideTask;
 import unnamed.LockTimerTask;
+import unnamed.WallpaperTask;
 
 /**
  * Full-screen AndEngine activity where the user picks a wallpaper image, switches to its blurred
@@ -932,12 +932,16 @@ public class WallpaperActivity extends BaseGameActivity implements IOnSceneTouch
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };
 				Cursor cursor = getContentResolver().query(selectedImage,
 						filePathColumn, null, null, null);
-				cursor.moveToFirst();
-				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-				String picturePath = cursor.getString(columnIndex);
-				cursor.close();
+				// A document or cloud provider may give no cursor or no file-path column; the image itself
+				// is read from the stream.
+				int columnIndex = cursor != null && cursor.moveToFirst() ? cursor.getColumnIndex(filePathColumn[0]) : -1;
+				String picturePath = columnIndex >= 0 ? cursor.getString(columnIndex) : null;
+				if (cursor != null) {
+					cursor.close();
+				}
 				MimeTypeMap.getFileExtensionFromUrl(picturePath);
 				Drawable origBitmapDraw = Drawable.createFromStream(stream, null);
+				stream.close();
 				this.pickedBitmap = ((BitmapDrawable) origBitmapDraw).getBitmap();
 				this.pickedBitmap = scaleBitmapToLimit(this.pickedBitmap);
 				float pickedBitmapWidth = this.pickedBitmap.getWidth();
@@ -972,10 +976,10 @@ public class WallpaperActivity extends BaseGameActivity implements IOnSceneTouch
 					this.backgroundProperties.set(3, 0f);
 					this.backgroundProperties.set(4, 0f);
 					this.backgroundProperties.set(9, 1f);
-					this.loadBackground("temporary");
+					runOnUpdateThread(new WallpaperTask(this, 14));
 				}
 
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		} else if(resultCode == Activity.RESULT_CANCELED && intent == null) {
@@ -1153,8 +1157,9 @@ public class WallpaperActivity extends BaseGameActivity implements IOnSceneTouch
 			}
 
 			// Save is only reachable while an image is shown, because the plain branch hides it,
-			// so index 0 becomes 1. Index 9 returns to 0 because the images are copied into
+			// so index 0 becomes 1. Index 9 returns to 0 because a picked image is copied into
 			// "images" below.
+			boolean picked = (Float) wallpaperActivity.backgroundProperties.get(9) == 1;
 			wallpaperActivity.backgroundProperties.set(0, 1f);
 			wallpaperActivity.backgroundProperties.set(1, backgroundSprite.getX());
 			wallpaperActivity.backgroundProperties.set(2, backgroundSprite.getY());
@@ -1189,10 +1194,12 @@ public class WallpaperActivity extends BaseGameActivity implements IOnSceneTouch
 				File image3=new File(tempDir, "background");
 				File image4=new File(tempDir, "backgroundblur");
 
-				// The temp files become the saved wallpaper, then the temp folder is removed. Both
-				// copies and the delete share one try, so a failed copy skips the delete.
-				FileUtils.copyFile(image3, image1);
-				FileUtils.copyFile(image4, image2);
+				// An image picked on this visit becomes the saved wallpaper, then the temp folder is
+				// removed. Both copies and the delete share one try, so a failed copy skips the delete.
+				if (picked) {
+					FileUtils.copyFile(image3, image1);
+					FileUtils.copyFile(image4, image2);
+				}
 
 				FileUtils.deleteDirectory(tempDir);
 			} catch (IOException e) {

@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
@@ -129,8 +130,12 @@ public class WallpaperActivityTest {
 		touch(activity, MotionEvent.ACTION_UP, 640, toY);
 	}
 
-	/** Answers the picker with a PNG the test made: a content Uri whose DATA column names the file. */
 	private void pick(WallpaperActivity activity, int width, int height) throws Exception {
+		pick(activity, width, height, MediaStore.Images.Media.DATA);
+	}
+
+	/** Answers the picker with a PNG the test made: a content Uri whose cursor column names the file. */
+	private void pick(WallpaperActivity activity, int width, int height, String column) throws Exception {
 		ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
 		assertEquals("image/*", picker.intent.getType());
@@ -139,11 +144,12 @@ public class WallpaperActivityTest {
 		writePng(file, width, height);
 		Uri uri = Uri.parse("content://test.gallery/images/7");
 		RoboCursor cursor = new RoboCursor();
-		cursor.setColumnNames(Collections.singletonList(MediaStore.Images.Media.DATA));
+		cursor.setColumnNames(Collections.singletonList(column));
 		cursor.setResults(new Object[][] { { file.getPath() } });
 		shadowOf(activity.getContentResolver()).setCursor(uri, cursor);
 		shadowOf(activity.getContentResolver()).registerInputStream(uri, new FileInputStream(file));
 		shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(uri));
+		idle(50);
 	}
 
 	private static BitmapFactory.Options bounds(File file) throws Exception {
@@ -188,6 +194,11 @@ public class WallpaperActivityTest {
 		assertEquals(1f, activity.backgroundProperties.get(9), 0);
 		assertTrue(activity.panXHintSprite.isVisible());
 		assertTrue(activity.blurButton.isVisible());
+
+		idle(3100);
+		tap(activity, activity.albumButton);
+		pick(activity, 128, 256, OpenableColumns.DISPLAY_NAME);
+		assertEquals(2560f, WallpaperActivity.backgroundSprite.getHeight(), 0);
 	}
 
 	@Test
@@ -239,12 +250,22 @@ public class WallpaperActivityTest {
 	@Test
 	public void w6BClosesWithoutSaving() throws Exception {
 		WallpaperActivity activity = openSaved(32, 18);
+		key(activity, KeyEvent.KEYCODE_BUTTON_SELECT);
+		pick(activity, 20, 40);
+		idle(3100);
 		key(activity, KeyEvent.KEYCODE_BUTTON_A);
 
 		key(activity, KeyEvent.KEYCODE_BUTTON_B);
 
 		assertTrue(activity.isFinishing());
 		assertEquals(0f, savedProperties().get(3), 0);
+
+		// Save on a later visit keeps the saved wallpaper, not the abandoned pick.
+		WallpaperActivity again = open(60);
+		idle(3100);
+		key(again, KeyEvent.KEYCODE_BUTTON_START);
+		assertTrue(again.isFinishing());
+		assertEquals(32, bounds(new File(app.getDir("images", Context.MODE_PRIVATE), "background")).outWidth);
 	}
 
 	@Test
