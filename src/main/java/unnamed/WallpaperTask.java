@@ -5,13 +5,14 @@ import android.content.Intent;
 import android.view.View;
 
 import ph.quaritia.nxlauncher.MainActivity;
+import ph.quaritia.nxlauncher.SettingsActivity;
 import ph.quaritia.nxlauncher.WallpaperActivity;
 
 /**
  * One Runnable for several screens, chosen by kind. 10 (ShortcutActivity) hides the system bars
  * again, 11 (Splash) leaves the splash for the home screen, 13 (WallpaperActivity) hides the volume
- * popup, 14 (WallpaperActivity) loads the picked image. Kind 28 (MethodResolver) is a library
- * lookup and does nothing here.
+ * popup, 14 (WallpaperActivity) loads the picked image, 15 (SettingsActivity) draws the wallpaper
+ * again. Kind 28 (MethodResolver) is a library lookup and does nothing here.
  */
 public final class WallpaperTask implements Runnable {
     public final Object target;
@@ -43,6 +44,9 @@ public final class WallpaperTask implements Runnable {
                 break;
             case 14:
                 ((WallpaperActivity) target).loadBackground("temporary");
+                break;
+            case 15:
+                ((SettingsActivity) target).applyBackground();
                 break;
             default:
                 break;

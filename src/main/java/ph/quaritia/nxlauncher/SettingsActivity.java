@@ -98,6 +98,7 @@ import unnamed.ControllerBPanel;
 import unnamed.CrashReportHandler;
 import unnamed.KeyEventTask2;
 import unnamed.ListMenuView;
+import unnamed.WallpaperTask;
 import unnamed.PendingPurchasesConfig;
 import unnamed.PurchaseInfo;
 import unnamed.PurchaseLaunchTask;
@@ -1581,9 +1582,10 @@ public class SettingsActivity extends BaseGameActivity2 {
                 e.printStackTrace();
             }
         } else if (requestCode == 30) {
-            // The wallpaper may have changed, so it is drawn again while it is shown here.
+            // The wallpaper may have changed, so it is drawn again, on the update thread, while it
+            // is shown here.
             if (this.systemWallpaperEnabled) {
-                applyBackground();
+                runOnUpdateThread(new WallpaperTask(this, 15));
             }
         } else if (requestCode == 40) {
             if (resultCode == RESULT_OK) {

@@ -396,6 +396,7 @@ public class SettingsActivityTest {
 			}
 		}
 		shadowOf(activity).receiveResult(wallpaper, Activity.RESULT_OK, null);
+		idle(50);
 		assertEquals(2560f, activity.backgroundSprite.getHeight(), 0);
 		assertTrue(activity.systemWallpaperEnabled);
 	}
