@@ -35,7 +35,6 @@ import com.google.android.gms.ads.MobileAds;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -98,7 +97,6 @@ import unnamed.ControllerBPanel;
 import unnamed.CrashReportHandler;
 import unnamed.KeyEventTask2;
 import unnamed.ListMenuView;
-import unnamed.WallpaperTask;
 import unnamed.PendingPurchasesConfig;
 import unnamed.PurchaseInfo;
 import unnamed.PurchaseLaunchTask;
@@ -108,6 +106,7 @@ import unnamed.TaggedDelegate;
 import unnamed.TaggedWrapper;
 import unnamed.TouchBackgroundListener;
 import unnamed.UpdateTimerCallback;
+import unnamed.WallpaperTask;
 
 public class SettingsActivity extends BaseGameActivity2 {
     public static Font smallFont;

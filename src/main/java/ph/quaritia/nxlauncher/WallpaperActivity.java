@@ -932,8 +932,8 @@ public class WallpaperActivity extends BaseGameActivity implements IOnSceneTouch
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };
 				Cursor cursor = getContentResolver().query(selectedImage,
 						filePathColumn, null, null, null);
-				// A document or cloud provider may give no cursor or no file-path column; the image itself
-				// is read from the stream.
+				// A document or cloud provider may give no cursor or no file-path column; the
+				// image itself is read from the stream.
 				int columnIndex = cursor != null && cursor.moveToFirst() ? cursor.getColumnIndex(filePathColumn[0]) : -1;
 				String picturePath = columnIndex >= 0 ? cursor.getString(columnIndex) : null;
 				if (cursor != null) {
