@@ -311,7 +311,7 @@ public final class Dispatcher implements ITimerCallback, ActivityResultReceiver,
                 ((MainActivity) target).controllerNotificationSprite.setVisible(false);
                 break;
             case 13:
-                SettingsActivity k2 = ((KeyEventTask2) target).activity;
+                SettingsActivity k2 = ((SettingsKeyEventTask) target).activity;
                 k2.resetFlag = false;
                 k2.scene.unregisterUpdateHandler(mTimedenv);
                 break;

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A merged holder: kind 11 holds a product list, others hold the value they are given (an
- * encoder config, a native ad image). KeyEventTask5's key-repeat timers are TaggedWrapper kind 9.
+ * encoder config, a native ad image). MainKeyEventTask's key-repeat timers are TaggedWrapper kind 9.
  */
 public final class DownRepeatTimer {
     public final int kind;

@@ -497,12 +497,12 @@ class ProxyHolder : FlushListener, ITimerCallback, RemoteInvocation,
     override fun onTimePassed(timerHandler: TimerHandler?) {
         when (`type`) {
             3 -> {
-                val applicationActivity: ApplicationActivity = (delegate as KeyEventTask4).activity
+                val applicationActivity: ApplicationActivity = (delegate as ApplicationKeyEventTask).activity
                 applicationActivity.updatePending = false
                 applicationActivity.scene.unregisterUpdateHandler(timerHandler)
             }
             6 -> {
-                val loadingActivity: LoadingActivity = (delegate as KeyEventTask).activity
+                val loadingActivity: LoadingActivity = (delegate as LoadingKeyEventTask).activity
                 loadingActivity.isSelectorActive = false
                 loadingActivity.scene.unregisterUpdateHandler(timerHandler)
             }
@@ -517,12 +517,12 @@ class ProxyHolder : FlushListener, ITimerCallback, RemoteInvocation,
                 mainActivity.revealNextApplication()
             }
             8 -> {
-                val mainActivity2: MainActivity = (delegate as KeyEventTask5).activity
+                val mainActivity2: MainActivity = (delegate as MainKeyEventTask).activity
                 mainActivity2.controllerEnabled = false
                 mainActivity2.mainScene.unregisterUpdateHandler(timerHandler)
             }
             else -> {
-                val settingsActivity: SettingsActivity = (delegate as KeyEventTask2).activity
+                val settingsActivity: SettingsActivity = (delegate as SettingsKeyEventTask).activity
                 settingsActivity.resetFlag = false
                 settingsActivity.scene.unregisterUpdateHandler(timerHandler)
             }

@@ -304,21 +304,21 @@ public final class TaggedDelegate implements PresenterCallback, MenuCallback, IT
         switch (type) {
             case 3:
                 {
-                    ApplicationActivity activity = ((KeyEventTask4) target).activity;
+                    ApplicationActivity activity = ((ApplicationKeyEventTask) target).activity;
                     activity.updatePending = false;
                     activity.scene.unregisterUpdateHandler(handler);
                     return;
                 }
             case 8:
                 {
-                    LoadingActivity activity = ((KeyEventTask) target).activity;
+                    LoadingActivity activity = ((LoadingKeyEventTask) target).activity;
                     activity.isSelectorActive = false;
                     activity.scene.unregisterUpdateHandler(handler);
                     return;
                 }
             default:
                 {
-                    MainActivity activity = ((KeyEventTask5) target).activity;
+                    MainActivity activity = ((MainKeyEventTask) target).activity;
                     activity.controllerEnabled = false;
                     activity.mainScene.unregisterUpdateHandler(handler);
                     return;

@@ -350,19 +350,19 @@ public final class TaggedWrapper
             // Kinds 3, 7 and 9 are one-shot timers: they clear their flag and unregister
             // themselves.
             case 3: {
-                ApplicationActivity activity = ((KeyEventTask4) target).activity;
+                ApplicationActivity activity = ((ApplicationKeyEventTask) target).activity;
                 activity.updatePending = false;
                 activity.scene.unregisterUpdateHandler(handler);
             }
             break;
             case 7: {
-                KeyEventTask holder = (KeyEventTask) target;
+                LoadingKeyEventTask holder = (LoadingKeyEventTask) target;
                 holder.activity.isSelectorActive = false;
                 holder.activity.scene.unregisterUpdateHandler(handler);
             }
             break;
             case 9: {
-                KeyEventTask5 keyTask = (KeyEventTask5) target;
+                MainKeyEventTask keyTask = (MainKeyEventTask) target;
                 keyTask.activity.controllerEnabled = false;
                 keyTask.activity.mainScene.unregisterUpdateHandler(handler);
             }

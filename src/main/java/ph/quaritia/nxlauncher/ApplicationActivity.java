@@ -78,7 +78,7 @@ import unnamed.PanelSprite;
 import unnamed.SettingsIcon;
 import unnamed.ColorUpdateTask;
 import unnamed.UiRefreshTask;
-import unnamed.KeyEventTask4;
+import unnamed.ApplicationKeyEventTask;
 import unnamed.ShakeModifier3;
 
 public class ApplicationActivity extends BaseGameActivity {
@@ -482,14 +482,14 @@ public class ApplicationActivity extends BaseGameActivity {
 	public final boolean onKeyUp(final int pKeyCode, final KeyEvent pKeyEvent) {   
 		// Key handling runs on the engine's update thread so scene entities are changed there. The
 		// last argument is 1 for key up and 0 for key down.
-		this.runOnUpdateThread(new KeyEventTask4(this, pKeyCode, 1));		
+		this.runOnUpdateThread(new ApplicationKeyEventTask(this, pKeyCode, 1));		
 
 		return false;
 	}
 
 	@Override
 	public final boolean onKeyDown(final int pKeyCode, final KeyEvent pKeyEvent) {
-		this.runOnUpdateThread(new KeyEventTask4(this, pKeyCode, 0));
+		this.runOnUpdateThread(new ApplicationKeyEventTask(this, pKeyCode, 0));
 
 		// Returning true marks every key-down as handled, so the system gets none of them.
 		return true;

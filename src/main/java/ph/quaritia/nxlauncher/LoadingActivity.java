@@ -62,7 +62,7 @@ import unnamed.LoadingScreenInitializer;
 import unnamed.LoadingViewHider;
 import unnamed.CrashReportHandler;
 import unnamed.ShakeModifier;
-import unnamed.KeyEventTask;
+import unnamed.LoadingKeyEventTask;
 
 public class LoadingActivity extends BaseGameActivity {
 	public Camera camera;
@@ -477,14 +477,14 @@ public class LoadingActivity extends BaseGameActivity {
 	public boolean onKeyDown(final int Key, KeyEvent event) {
 		// Input is handled on the update thread with 0 for key down. Returning true consumes the
 		// key so the system default (for example Back) does not act.
-		runOnUpdateThread(new KeyEventTask(this, Key, 0));
+		runOnUpdateThread(new LoadingKeyEventTask(this, Key, 0));
 		return true;
 	}
 
 	@Override
 	public boolean onKeyUp(final int keyCode, KeyEvent event) {
 		// Key up passes 1 and returns false, leaving the event unconsumed.
-		runOnUpdateThread(new KeyEventTask(this, keyCode, 1));
+		runOnUpdateThread(new LoadingKeyEventTask(this, keyCode, 1));
 		return false;
 	}
 }

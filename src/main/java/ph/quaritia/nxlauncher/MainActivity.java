@@ -127,9 +127,9 @@ import unnamed.Dispatcher;
 import unnamed.ErrorCodeException;
 import unnamed.ExceptionLogger;
 import unnamed.HintHideTask;
-import unnamed.KeyEventTask5;
 import unnamed.LayoutUpdateHandler;
 import unnamed.ListStorage;
+import unnamed.MainKeyEventTask;
 import unnamed.MainThreadExecutor;
 import unnamed.MemoizingSupplier;
 import unnamed.MenuTileSprite;
@@ -2031,14 +2031,14 @@ public class MainActivity extends BaseGameActivity2 {
 	public final boolean onKeyDown(int keyCode, KeyEvent event) {
 		Log.i("KEYCODE", "DOWN = " + keyCode);
 		// Every key is consumed, including Back, and handled on the update thread.
-		runOnUpdateThread(new KeyEventTask5(this, keyCode, 0));
+		runOnUpdateThread(new MainKeyEventTask(this, keyCode, 0));
 		return true;
 	}
 
 	@Override
 	public final boolean onKeyUp(int keyCode, KeyEvent event) {
 		// Key-up is handled as well but reported as not consumed.
-		runOnUpdateThread(new KeyEventTask5(this, keyCode, 1));
+		runOnUpdateThread(new MainKeyEventTask(this, keyCode, 1));
 		return false;
 	}
 

@@ -95,7 +95,7 @@ import unnamed.BillingSetupTask;
 import unnamed.BaseGameActivity2;
 import unnamed.ControllerBPanel;
 import unnamed.CrashReportHandler;
-import unnamed.KeyEventTask2;
+import unnamed.SettingsKeyEventTask;
 import unnamed.ListMenuView;
 import unnamed.PendingPurchasesConfig;
 import unnamed.PurchaseInfo;
@@ -2041,14 +2041,14 @@ public class SettingsActivity extends BaseGameActivity2 {
         Log.i("KEYCODE", "DOWN = "+ keyCode);
         // Keys are handled on the engine update thread, the thread that updates the scene.
         // Returning true tells the system the press was handled.
-        runOnUpdateThread(new KeyEventTask2(this, keyCode, 0));
+        runOnUpdateThread(new SettingsKeyEventTask(this, keyCode, 0));
         return true;
     }
 
     @Override
     public final boolean onKeyUp(final int keyCode, final KeyEvent event) {
         // The same handler receives releases with 1 instead of 0.
-        runOnUpdateThread(new KeyEventTask2(this, keyCode, 1));
+        runOnUpdateThread(new SettingsKeyEventTask(this, keyCode, 1));
         return false;
     }
 

@@ -85,7 +85,7 @@ import org.andengine.util.debug.Debug;
 import unnamed.BitmapBlurUtil;
 import unnamed.CrashReportHandler;
 import unnamed.Dispatcher;
-import unnamed.KeyEventTask3;
+import unnamed.WallpaperKeyEventTask;
 import unnamed.BlurButton;
 import unnamed.BackButton;
 import unnamed.WallpaperTouchArea;
@@ -1085,14 +1085,14 @@ public class WallpaperActivity extends BaseGameActivity implements IOnSceneTouch
 		// Keys are handled on the engine's update thread, where scene changes are made. onKeyDown
 		// passes 1 and onKeyUp passes 0. Neither handler calls super, so Back and similar keys get
 		// no default action here.
-		runOnUpdateThread(new KeyEventTask3(this, keyCode, 1));
+		runOnUpdateThread(new WallpaperKeyEventTask(this, keyCode, 1));
 
 		return true;
 	}
 
 	@Override
 	public final boolean onKeyUp(int keyCode, KeyEvent event) {
-		runOnUpdateThread(new KeyEventTask3(this, keyCode, 0));
+		runOnUpdateThread(new WallpaperKeyEventTask(this, keyCode, 0));
 		return false;
 	}
 

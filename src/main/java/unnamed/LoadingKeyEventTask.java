@@ -18,12 +18,12 @@ import ph.quaritia.nxlauncher.MainActivity;
  * (isSelectorActive, reset by ProxyHolder type 6). A starts the target app, B and Back go home;
  * each acts once per press (adminFlag, cleared on release).
  */
-public final class KeyEventTask implements Runnable {
+public final class LoadingKeyEventTask implements Runnable {
     public final LoadingActivity activity;
     public final int keyCode;
     public final int kind;
 
-    public KeyEventTask(LoadingActivity activity, int keyCode, int kind) {
+    public LoadingKeyEventTask(LoadingActivity activity, int keyCode, int kind) {
         this.activity = activity;
         this.keyCode = keyCode;
         this.kind = kind;

@@ -16,13 +16,13 @@ import ph.quaritia.nxlauncher.WallpaperActivity;
  * schedules a follow-up for volume keys and clears pendingFlag; every other kind runs the key's
  * full action.
  */
-public final class KeyEventTask3 implements Runnable {
+public final class WallpaperKeyEventTask implements Runnable {
 
     public final int keyCode;
     public final WallpaperActivity activity;
     public final int kind;
 
-    public KeyEventTask3(WallpaperActivity activity, int keyCode, int kind) {
+    public WallpaperKeyEventTask(WallpaperActivity activity, int keyCode, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.keyCode = keyCode;

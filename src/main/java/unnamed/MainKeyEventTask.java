@@ -21,7 +21,7 @@ import ph.quaritia.nxlauncher.MainActivity;
  * Handles one key event for the launcher menus. It holds only the activity, the key code and the
  * mode; all menu state is read from and written to MainActivity and its static fields.
  */
-public final class KeyEventTask5 implements Runnable {
+public final class MainKeyEventTask implements Runnable {
     public final int mode;
 
     public final MainActivity activity;
@@ -30,7 +30,7 @@ public final class KeyEventTask5 implements Runnable {
     /**
      * symbol is an Android KeyEvent key code, and mode 0 marks a press.
      */
-    public KeyEventTask5(MainActivity mainActivity, int symbol, int mode) {
+    public MainKeyEventTask(MainActivity mainActivity, int symbol, int mode) {
         this.mode = mode;
         this.activity = mainActivity;
         this.keyCode = symbol;

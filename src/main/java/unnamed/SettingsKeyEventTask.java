@@ -18,12 +18,12 @@ import ph.quaritia.nxlauncher.SettingsActivity;
  * and B act as the OK and Back pills, and the volume keys show the volume bar, hidden 2 s after
  * release.
  */
-public final class KeyEventTask2 implements Runnable {
+public final class SettingsKeyEventTask implements Runnable {
     public final SettingsActivity activity;
     public final int keyCode;
     public final int kind;
 
-    public KeyEventTask2(SettingsActivity activity, int keyCode, int kind) {
+    public SettingsKeyEventTask(SettingsActivity activity, int keyCode, int kind) {
         this.activity = activity;
         this.keyCode = keyCode;
         this.kind = kind;

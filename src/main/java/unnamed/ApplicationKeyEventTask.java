@@ -15,12 +15,12 @@ import ph.quaritia.nxlauncher.MainActivity;
  * by ProxyHolder type 3); at an edge the cursor shakes. A acts on the row under the cursor, B and
  * Back go home; each acts once per press (hasFocus, cleared on release).
  */
-public final class KeyEventTask4 implements Runnable {
+public final class ApplicationKeyEventTask implements Runnable {
     public final ApplicationActivity activity;
     public final int keyCode;
     public final int kind;
 
-    public KeyEventTask4(ApplicationActivity activity, int keyCode, int kind) {
+    public ApplicationKeyEventTask(ApplicationActivity activity, int keyCode, int kind) {
         this.activity = activity;
         this.keyCode = keyCode;
         this.kind = kind;
@@ -31,16 +31,16 @@ public final class KeyEventTask4 implements Runnable {
         ApplicationActivity activity = this.activity;
         activity.pressCounter = 0;
         if (kind != 0) {
-            if (KeyEventTask.isVolume(keyCode)) {
+            if (LoadingKeyEventTask.isVolume(keyCode)) {
                 new Handler(Looper.getMainLooper()).postDelayed(new UiRefreshTask(activity, 0), 2000L);
             }
             activity.hasFocus = Boolean.FALSE;
             return;
         }
-        String direction = KeyEventTask.direction(keyCode);
-        if (KeyEventTask.isVolume(keyCode)) {
+        String direction = LoadingKeyEventTask.direction(keyCode);
+        if (LoadingKeyEventTask.isVolume(keyCode)) {
             if (MainActivity.soundEffectsEnabled) { activity.selectSound.play(); }
-            KeyEventTask.showVolume(keyCode, activity.audioManager, activity.popupBackground, activity.popupIcon, activity.volumeBarSprite);
+            LoadingKeyEventTask.showVolume(keyCode, activity.audioManager, activity.popupBackground, activity.popupIcon, activity.volumeBarSprite);
         } else if (direction != null) {
             // The rows are built 0.5 s after the scene; until then there is no cursor.
             if (activity.updatePending || activity.selectorSprite == null) {
