@@ -137,7 +137,7 @@ public final class MainKeyEventTask implements Runnable {
                                     // modifiers are built, so every step returns to the position
                                     // the highlight had at press time.
                                     this.activity.applicationWrapper.highlightSprite.registerEntityModifier(
-                                            new ShakeModifier2(this.activity, new IEntityModifier[]{
+                                            new MainShakeModifier(this.activity, new IEntityModifier[]{
                                                     new MoveXModifier(0.05f,
                                                             this.activity.applicationWrapper.highlightSprite.getX(),
                                                             this.activity.applicationWrapper.highlightSprite.getX() + 10.0f
@@ -295,7 +295,7 @@ public final class MainKeyEventTask implements Runnable {
 
                                     this.activity.selectorBouncing = true;
                                     this.activity.applicationWrapper.highlightSprite.registerEntityModifier(
-                                            new ShakeModifier2(this.activity, new IEntityModifier[]{
+                                            new MainShakeModifier(this.activity, new IEntityModifier[]{
                                                     new MoveXModifier(0.05f,
                                                             this.activity.applicationWrapper.highlightSprite.getX(),
                                                             this.activity.applicationWrapper.highlightSprite.getX() + 10.0f
@@ -361,7 +361,7 @@ public final class MainKeyEventTask implements Runnable {
 
                                     this.activity.selectorBouncing = true;
                                     this.activity.bottomSelectorSprite.registerEntityModifier(
-                                            new ShakeModifier2(this.activity, new IEntityModifier[]{
+                                            new MainShakeModifier(this.activity, new IEntityModifier[]{
                                                     new MoveXModifier(0.05f,
                                                             this.activity.bottomSelectorSprite.getX(),
                                                             this.activity.bottomSelectorSprite.getX() + 10.0f
@@ -402,7 +402,7 @@ public final class MainKeyEventTask implements Runnable {
 
                                 this.activity.selectorBouncing = true;
                                 this.activity.topSelectorSprite.registerEntityModifier(
-                                        new ShakeModifier2(this.activity, new IEntityModifier[]{
+                                        new MainShakeModifier(this.activity, new IEntityModifier[]{
                                                 new MoveXModifier(0.05f,
                                                         this.activity.topSelectorSprite.getX(),
                                                         this.activity.topSelectorSprite.getX() + 10.0f
@@ -462,7 +462,7 @@ public final class MainKeyEventTask implements Runnable {
 
                                     this.activity.selectorBouncing = true;
                                     this.activity.applicationWrapper.highlightSprite.registerEntityModifier(
-                                            new ShakeModifier2(this.activity, new IEntityModifier[]{
+                                            new MainShakeModifier(this.activity, new IEntityModifier[]{
                                                     new MoveXModifier(0.05f,
                                                             this.activity.applicationWrapper.highlightSprite.getX(),
                                                             this.activity.applicationWrapper.highlightSprite.getX() - 10.0f
@@ -551,7 +551,7 @@ public final class MainKeyEventTask implements Runnable {
 
                                     this.activity.selectorBouncing = true;
                                     this.activity.applicationWrapper.highlightSprite.registerEntityModifier(
-                                            new ShakeModifier2(this.activity, new IEntityModifier[]{
+                                            new MainShakeModifier(this.activity, new IEntityModifier[]{
                                                     new MoveXModifier(0.05f,
                                                             this.activity.applicationWrapper.highlightSprite.getX(),
                                                             this.activity.applicationWrapper.highlightSprite.getX() - 10.0f
@@ -615,7 +615,7 @@ public final class MainKeyEventTask implements Runnable {
 
                                     this.activity.selectorBouncing = true;
                                     this.activity.bottomSelectorSprite.registerEntityModifier(
-                                            new ShakeModifier2(this.activity, new IEntityModifier[]{
+                                            new MainShakeModifier(this.activity, new IEntityModifier[]{
                                                     new MoveXModifier(0.05f,
                                                             this.activity.bottomSelectorSprite.getX(),
                                                             this.activity.bottomSelectorSprite.getX() - 10.0f
@@ -652,7 +652,7 @@ public final class MainKeyEventTask implements Runnable {
 
                                 this.activity.selectorBouncing = true;
                                 this.activity.topSelectorSprite.registerEntityModifier(
-                                        new ShakeModifier2(this.activity, new IEntityModifier[]{
+                                        new MainShakeModifier(this.activity, new IEntityModifier[]{
                                                 new MoveXModifier(0.05f,
                                                         this.activity.topSelectorSprite.getX(),
                                                         this.activity.topSelectorSprite.getX() - 10.0f
@@ -743,7 +743,7 @@ public final class MainKeyEventTask implements Runnable {
                                     // shake. Nothing in this class restores it.
                                     this.activity.applicationWrapper.previewRect.setColor(0.6f, 0.6f, 0.6f);
                                     this.activity.applicationWrapper.highlightSprite.registerEntityModifier(
-                                            new ShakeModifier2(this.activity, new IEntityModifier[]{
+                                            new MainShakeModifier(this.activity, new IEntityModifier[]{
                                                     new MoveYModifier(0.05f,
                                                             this.activity.applicationWrapper.highlightSprite.getY(),
                                                             this.activity.applicationWrapper.highlightSprite.getY() - 10.0f
@@ -806,7 +806,7 @@ public final class MainKeyEventTask implements Runnable {
 
                             this.activity.selectorBouncing = true;
                             this.activity.topSelectorSprite.registerEntityModifier(
-                                    new ShakeModifier2(this.activity, new IEntityModifier[]{
+                                    new MainShakeModifier(this.activity, new IEntityModifier[]{
                                             new MoveYModifier(0.05f,
                                                     this.activity.topSelectorSprite.getY(),
                                                     this.activity.topSelectorSprite.getY() - 10.0f

@@ -79,7 +79,7 @@ import unnamed.SettingsIcon;
 import unnamed.ColorUpdateTask;
 import unnamed.UiRefreshTask;
 import unnamed.ApplicationKeyEventTask;
-import unnamed.ShakeModifier3;
+import unnamed.ApplicationShakeModifier;
 
 public class ApplicationActivity extends BaseGameActivity {
 
@@ -539,7 +539,7 @@ public class ApplicationActivity extends BaseGameActivity {
 				IEntityModifier rightShake2 = new MoveXModifier(0.05f, sprite.getX() - 5, sprite.getX());			
 				IEntityModifier[] toExecuteLeft = new IEntityModifier[]{leftShake1, rightShake1, leftShake2, rightShake2};
 				// The last argument encodes the direction: 0 left, 1 right, 2 up, 3 down.
-				sprite.registerEntityModifier(new ShakeModifier3(this,toExecuteLeft, sprite, duration, delay, 0));
+				sprite.registerEntityModifier(new ApplicationShakeModifier(this,toExecuteLeft, sprite, duration, delay, 0));
 			} else if (direction.equals("right")) {
 				//RIGHT AND BACK
 				IEntityModifier leftShake3 = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() + 10);			
@@ -547,7 +547,7 @@ public class ApplicationActivity extends BaseGameActivity {
 				IEntityModifier leftShake4 = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() + 5);
 				IEntityModifier rightShake4 = new MoveXModifier(0.05f, sprite.getX() + 5, sprite.getX());			
 				IEntityModifier[] toExecuteRight = new IEntityModifier[]{leftShake3, rightShake3, leftShake4, rightShake4};
-				sprite.registerEntityModifier(new ShakeModifier3(this,toExecuteRight, sprite, duration, delay, 1));
+				sprite.registerEntityModifier(new ApplicationShakeModifier(this,toExecuteRight, sprite, duration, delay, 1));
 			} else if (direction.equals("up")) {
 				//UP AND BACK
 				IEntityModifier leftShake3 = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() - 10);			
@@ -555,7 +555,7 @@ public class ApplicationActivity extends BaseGameActivity {
 				IEntityModifier leftShake4 = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() - 5);
 				IEntityModifier rightShake4 = new MoveYModifier(0.05f, sprite.getY() - 5, sprite.getY());			
 				IEntityModifier[] toExecuteRight = new IEntityModifier[]{leftShake3, rightShake3, leftShake4, rightShake4};
-				sprite.registerEntityModifier(new ShakeModifier3(this,toExecuteRight, sprite, duration, delay, 2));
+				sprite.registerEntityModifier(new ApplicationShakeModifier(this,toExecuteRight, sprite, duration, delay, 2));
 			} else if (direction.equals("down")) {
 				//DOWN AND BACK
 				IEntityModifier leftShake3 = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() + 10);			
@@ -563,7 +563,7 @@ public class ApplicationActivity extends BaseGameActivity {
 				IEntityModifier leftShake4 = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() + 5);
 				IEntityModifier rightShake4 = new MoveYModifier(0.05f, sprite.getY() + 5, sprite.getY());			
 				IEntityModifier[] toExecuteRight = new IEntityModifier[]{leftShake3, rightShake3, leftShake4, rightShake4};
-				sprite.registerEntityModifier(new ShakeModifier3(this,toExecuteRight, sprite, duration, delay, 3));
+				sprite.registerEntityModifier(new ApplicationShakeModifier(this,toExecuteRight, sprite, duration, delay, 3));
 			}
 		}
 	}

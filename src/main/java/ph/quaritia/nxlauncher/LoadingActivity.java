@@ -61,7 +61,7 @@ import unnamed.BackgroundTouchController;
 import unnamed.LoadingScreenInitializer;
 import unnamed.LoadingViewHider;
 import unnamed.CrashReportHandler;
-import unnamed.ShakeModifier;
+import unnamed.LoadingShakeModifier;
 import unnamed.LoadingKeyEventTask;
 
 public class LoadingActivity extends BaseGameActivity {
@@ -237,28 +237,28 @@ public class LoadingActivity extends BaseGameActivity {
 				MoveXModifier mediumUp = new MoveXModifier(0.05f, spriteName.getX(), spriteName.getX() - 5);
 				MoveXModifier mediumDown = new MoveXModifier(0.05f, spriteName.getX() - 5, spriteName.getX());
 				// The last argument gives the direction: 0 left, 1 right, 2 up, 3 down.
-				ShakeModifier shakeModifier = new ShakeModifier(this, new IEntityModifier[] { smallUp, smallDown, mediumUp, mediumDown }, spriteName, limit, interval, 0);
+				LoadingShakeModifier shakeModifier = new LoadingShakeModifier(this, new IEntityModifier[] { smallUp, smallDown, mediumUp, mediumDown }, spriteName, limit, interval, 0);
 				spriteName.registerEntityModifier(shakeModifier);
 			} else if (directionFlag.equals("right")) {
 				MoveXModifier smallUp = new MoveXModifier(0.05f, spriteName.getX(), spriteName.getX() + 10);
 				MoveXModifier smallDown = new MoveXModifier(0.05f, spriteName.getX() + 10, spriteName.getX());
 				MoveXModifier mediumUp = new MoveXModifier(0.05f, spriteName.getX(), spriteName.getX() + 5);
 				MoveXModifier mediumDown = new MoveXModifier(0.05f, spriteName.getX() + 5, spriteName.getX());
-				ShakeModifier shakeModifier = new ShakeModifier(this, new IEntityModifier[] { smallUp, smallDown, mediumUp, mediumDown }, spriteName, limit, interval, 1);
+				LoadingShakeModifier shakeModifier = new LoadingShakeModifier(this, new IEntityModifier[] { smallUp, smallDown, mediumUp, mediumDown }, spriteName, limit, interval, 1);
 				spriteName.registerEntityModifier(shakeModifier);
 			} else if (directionFlag.equals("up")) {
 				MoveYModifier smallUp = new MoveYModifier(0.05f, spriteName.getY(), spriteName.getY() - 10);
 				MoveYModifier smallDown = new MoveYModifier(0.05f, spriteName.getY() - 10, spriteName.getY());
 				MoveYModifier mediumUp = new MoveYModifier(0.05f, spriteName.getY(), spriteName.getY() - 5);
 				MoveYModifier mediumDown = new MoveYModifier(0.05f, spriteName.getY() - 5, spriteName.getY());
-				ShakeModifier shakeModifier = new ShakeModifier(this, new IEntityModifier[] { smallUp, smallDown, mediumUp, mediumDown }, spriteName, limit, interval, 2);
+				LoadingShakeModifier shakeModifier = new LoadingShakeModifier(this, new IEntityModifier[] { smallUp, smallDown, mediumUp, mediumDown }, spriteName, limit, interval, 2);
 				spriteName.registerEntityModifier(shakeModifier);
 			} else if (directionFlag.equals("down")) {
 				MoveYModifier smallUp = new MoveYModifier(0.05f, spriteName.getY(), spriteName.getY() + 10);
 				MoveYModifier smallDown = new MoveYModifier(0.05f, spriteName.getY() + 10, spriteName.getY());
 				MoveYModifier mediumUp = new MoveYModifier(0.05f, spriteName.getY(), spriteName.getY() + 5);
 				MoveYModifier mediumDown = new MoveYModifier(0.05f, spriteName.getY() + 5, spriteName.getY());
-				ShakeModifier shakeModifier = new ShakeModifier(this, new IEntityModifier[] { smallUp, smallDown, mediumUp, mediumDown }, spriteName, limit, interval, 3);
+				LoadingShakeModifier shakeModifier = new LoadingShakeModifier(this, new IEntityModifier[] { smallUp, smallDown, mediumUp, mediumDown }, spriteName, limit, interval, 3);
 				spriteName.registerEntityModifier(shakeModifier);
 			}
 		}

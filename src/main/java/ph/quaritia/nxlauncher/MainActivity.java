@@ -130,6 +130,7 @@ import unnamed.HintHideTask;
 import unnamed.LayoutUpdateHandler;
 import unnamed.ListStorage;
 import unnamed.MainKeyEventTask;
+import unnamed.MainShakeModifier;
 import unnamed.MainThreadExecutor;
 import unnamed.MemoizingSupplier;
 import unnamed.MenuTileSprite;
@@ -146,7 +147,6 @@ import unnamed.RegularReadOnlyList;
 import unnamed.SaveActionBar;
 import unnamed.ScrollEntityModifier;
 import unnamed.SelectionEffectModifier;
-import unnamed.ShakeModifier2;
 import unnamed.StateReceiver;
 import unnamed.StoreSession;
 import unnamed.StringUtil;
@@ -1468,7 +1468,7 @@ public class MainActivity extends BaseGameActivity2 {
 					float y = entity.getY();
 					IEntityModifier[] modifiers = { new MoveYModifier(0.05f, y, y + 10.0f), new MoveYModifier(0.05f, y + 10.0f, y), new MoveYModifier(0.05f, y, y + 5.0f),
 							new MoveYModifier(0.05f, y + 5.0f, y) };
-					entity.registerEntityModifier(new ShakeModifier2(this, modifiers, 11));
+					entity.registerEntityModifier(new MainShakeModifier(this, modifiers, 11));
 					return;
 				}
 			} else if (state == 104 && this.topSelectorSprite.isVisible()) {
@@ -1518,7 +1518,7 @@ public class MainActivity extends BaseGameActivity2 {
 					float y = entity.getY();
 					IEntityModifier[] modifiers = { new MoveYModifier(0.05f, y, y + 10.0f), new MoveYModifier(0.05f, y + 10.0f, y), new MoveYModifier(0.05f, y, y + 5.0f),
 							new MoveYModifier(0.05f, y + 5.0f, y) };
-					entity.registerEntityModifier(new ShakeModifier2(this, modifiers, 10));
+					entity.registerEntityModifier(new MainShakeModifier(this, modifiers, 10));
 				}
 			}
 			updateSelectionOverlay();

@@ -11,13 +11,13 @@ import ph.quaritia.nxlauncher.SettingsActivity;
  * Runs a settings cursor's shake; at its end the cursor goes back to where it stood on the shaken
  * axis (direction 0 left, 1 right, 2 up, 3 down) and the next shake may start.
  */
-public final class ShakeAnimationListener extends SequenceEntityModifier {
+public final class SettingsShakeModifier extends SequenceEntityModifier {
     public final SettingsActivity activity;
     public final Sprite sprite;
     public final float initialX, initialY;
     public final int direction;
 
-    public ShakeAnimationListener(SettingsActivity activity, IEntityModifier[] modifiers, Sprite sprite, float initialX, float initialY, int direction) {
+    public SettingsShakeModifier(SettingsActivity activity, IEntityModifier[] modifiers, Sprite sprite, float initialX, float initialY, int direction) {
         super(modifiers);
         this.activity = activity;
         this.sprite = sprite;

@@ -11,11 +11,11 @@ import ph.quaritia.nxlauncher.MainActivity;
  * scrollbar while they shake; it returns to its normal grey when the shake ends. The key-up clears
  * selectorBouncing.
  */
-public final class ShakeModifier2 extends SequenceEntityModifier {
+public final class MainShakeModifier extends SequenceEntityModifier {
     public final MainActivity activity;
     public final int kind;
 
-    public ShakeModifier2(MainActivity activity, IEntityModifier[] modifiers, int kind) {
+    public MainShakeModifier(MainActivity activity, IEntityModifier[] modifiers, int kind) {
         super(modifiers);
         this.activity = activity;
         this.kind = kind;

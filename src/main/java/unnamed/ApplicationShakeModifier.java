@@ -12,10 +12,10 @@ import ph.quaritia.nxlauncher.ApplicationActivity;
  * cursor may shake again (isAnimating is cleared). kind is the direction, 0 left, 1 right, 2 up, 3
  * down.
  */
-public final class ShakeModifier3 extends SequenceEntityModifier {
+public final class ApplicationShakeModifier extends SequenceEntityModifier {
     public final ApplicationActivity activity;
 
-    public ShakeModifier3(final ApplicationActivity activity, final IEntityModifier[] modifiers, final Sprite sprite, final float duration, final float delay, final int kind) {
+    public ApplicationShakeModifier(final ApplicationActivity activity, final IEntityModifier[] modifiers, final Sprite sprite, final float duration, final float delay, final int kind) {
         super(modifiers);
         this.activity = activity;
     }
