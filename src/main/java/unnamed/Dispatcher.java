@@ -302,7 +302,7 @@ public final class Dispatcher implements ITimerCallback, ActivityResultReceiver,
     public void onTimePassed(TimerHandler mTimedenv) {
         switch (kind){
             case 4:
-                ApplicationActivity.updateControllerStatus(((ColorUpdateTask) target).activity);
+                ApplicationActivity.updateControllerStatus(((ApplicationScreenInitializer) target).activity);
                 break;
             case 7:
                 LoadingActivity.updateLockTimer(((LoadingScreenInitializer) target).activity);

@@ -65,7 +65,7 @@ public final class LoadingScreenInitializer implements ITimerCallback
         this.activity.leftPanel.attachChild(this.activity.leftPanelLabel);
         this.activity.leftPanelLabelText = new Text(this.activity.leftPanelLabel.getWidth() + 10.0f, 13.0f, this.activity.titleFont, "", 100, new TextOptions(HorizontalAlign.LEFT), this.activity.vertexBufferManager);
         this.activity.leftPanel.attachChild(this.activity.leftPanelLabelText);
-        this.activity.rightPanel = new BackgroundTouchController(this, this.activity.vertexBufferManager, this.activity.scene);
+        this.activity.rightPanel = new RightControlPanel(this, this.activity.vertexBufferManager, this.activity.scene);
         this.activity.rightPanel.setVisible(false);
         this.activity.scene.attachChild(this.activity.rightPanel);
         this.activity.rightPanelTop = new Sprite(-this.activity.touchControllerSideLeftRegion.getWidth(), 0.0f, 0.0f, this.activity.touchControllerSideLeftRegion.getHeight(), this.activity.touchControllerSideLeftRegion, this.activity.vertexBufferManager);

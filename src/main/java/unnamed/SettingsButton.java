@@ -8,7 +8,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  * opens the system details screen through handleIconTap.
  */
 public final class SettingsButton extends PickerButton {
-    public SettingsButton(final ColorUpdateTask host, final float y, final VertexBufferObjectManager vertexBufferObjectManager, final Scene scene) {
+    public SettingsButton(final ApplicationScreenInitializer host, final float y, final VertexBufferObjectManager vertexBufferObjectManager, final Scene scene) {
         super(host, y, vertexBufferObjectManager, scene);
     }
 }

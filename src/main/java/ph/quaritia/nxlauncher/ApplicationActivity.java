@@ -74,9 +74,9 @@ import org.andengine.util.debug.Debug;
 import unnamed.CrashReportHandler;
 import unnamed.PickerButton;
 import unnamed.SettingsButton;
-import unnamed.PanelSprite;
-import unnamed.SettingsIcon;
-import unnamed.ColorUpdateTask;
+import unnamed.ApplicationAPanel;
+import unnamed.ApplicationBPanel;
+import unnamed.ApplicationScreenInitializer;
 import unnamed.UiRefreshTask;
 import unnamed.ApplicationKeyEventTask;
 import unnamed.ApplicationShakeModifier;
@@ -92,7 +92,7 @@ public class ApplicationActivity extends BaseGameActivity {
 	public Sprite appIconSprite, selectorFrameSprite, optionsIconB, optionsIconC, selectorSprite, settingsCursorSprite, 
 	settingsIconB, settingsIconC, popupIcon, volumeBarSprite;
 
-	public PanelSprite optionsIconSprite;
+	public ApplicationAPanel optionsIconSprite;
 
 	public TiledTextureRegion controllerStatusRegion;
 
@@ -122,7 +122,7 @@ public class ApplicationActivity extends BaseGameActivity {
 
 	public Text titleText, subtitleText, hintTextA, hintTextB, labelText, detailText;
 
-	public SettingsIcon settingsIconA;
+	public ApplicationBPanel settingsIconA;
 
 	public DevicePolicyManager devicePolicyManager;
 	public ComponentName adminComponent;	
@@ -360,7 +360,7 @@ public class ApplicationActivity extends BaseGameActivity {
 
 		// This TimerHandler constructor does not auto-reset, so the task runs once after 0.5 s
 		// unless it resets the handler itself.
-		this.mEngine.registerUpdateHandler(new TimerHandler(0.5f, new ColorUpdateTask(this)));				
+		this.mEngine.registerUpdateHandler(new TimerHandler(0.5f, new ApplicationScreenInitializer(this)));				
 
 		pOnCreateSceneCallback.onCreateSceneFinished(this.scene);		
 	}

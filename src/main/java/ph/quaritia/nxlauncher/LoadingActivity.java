@@ -57,7 +57,7 @@ import org.andengine.ui.activity.BaseGameActivity;
 import org.andengine.util.debug.Debug;
 
 import unnamed.LeftControlPanel;
-import unnamed.BackgroundTouchController;
+import unnamed.RightControlPanel;
 import unnamed.LoadingScreenInitializer;
 import unnamed.LoadingViewHider;
 import unnamed.CrashReportHandler;
@@ -93,7 +93,7 @@ public class LoadingActivity extends BaseGameActivity {
 	public Sprite leftPanelBottom;
 	public Sprite leftPanelLabel;
 	public Sprite spareSprite2;
-	public BackgroundTouchController rightPanel;
+	public RightControlPanel rightPanel;
 	public Sprite rightPanelTop;
 	public Sprite rightPanelBottom;
 	public Sprite rightPanelLabel;

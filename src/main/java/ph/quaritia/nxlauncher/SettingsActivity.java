@@ -104,7 +104,7 @@ import unnamed.SettingsDialogTask;
 import unnamed.SettingsShakeModifier;
 import unnamed.TaggedDelegate;
 import unnamed.TaggedWrapper;
-import unnamed.TouchBackgroundListener;
+import unnamed.ControllerAPanel;
 import unnamed.UpdateTimerCallback;
 import unnamed.WallpaperTask;
 
@@ -206,7 +206,7 @@ public class SettingsActivity extends BaseGameActivity2 {
     public Text systemSettingsText;
     public Text versionText;
     public ControllerBPanel controllerBPanel;
-    public TouchBackgroundListener controllerAPanel;
+    public ControllerAPanel controllerAPanel;
     public final ArrayList<Rectangle> menuRects = new ArrayList<>();
     public final ArrayList<Rectangle> optionRects = new ArrayList<>();
     public boolean shakeRunning;
@@ -1801,7 +1801,7 @@ public class SettingsActivity extends BaseGameActivity2 {
         dividerLine.setColor(0, 1f, 0);
         scene.attachChild(dividerLine);
 
-        controllerAPanel = new TouchBackgroundListener(this, vertexBufferManager, scene);
+        controllerAPanel = new ControllerAPanel(this, vertexBufferManager, scene);
         controllerAPanel.setVisible(false);
         scene.attachChild(controllerAPanel);
         // Side caps start with width 0 and are sized to 21 when the panel is shown.

@@ -9,10 +9,10 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 import ph.quaritia.nxlauncher.LoadingActivity;
 
-public final class BackgroundTouchController extends PanelEntity {
+public final class RightControlPanel extends PanelEntity {
     public final LoadingScreenInitializer host;
 
-    public BackgroundTouchController(final LoadingScreenInitializer host, final VertexBufferObjectManager vertexBufferObjectManager, final Scene scene) {
+    public RightControlPanel(final LoadingScreenInitializer host, final VertexBufferObjectManager vertexBufferObjectManager, final Scene scene) {
         super(1280.0f, 653.0f, 0.0f, 62.0f, vertexBufferObjectManager, scene);
         this.host = host;
     }

@@ -9,8 +9,8 @@ import ph.quaritia.nxlauncher.ApplicationActivity;
  * The B ("Back") panel of the app-options screen. Releasing a press on it goes back home, as B
  * does.
  */
-public final class SettingsIcon extends PanelSprite {
-    public SettingsIcon(final ColorUpdateTask host, final VertexBufferObjectManager vertexBufferObjectManager, final Scene scene) {
+public final class ApplicationBPanel extends ApplicationAPanel {
+    public ApplicationBPanel(final ApplicationScreenInitializer host, final VertexBufferObjectManager vertexBufferObjectManager, final Scene scene) {
         super(host, vertexBufferObjectManager, scene);
     }
 

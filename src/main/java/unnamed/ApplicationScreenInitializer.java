@@ -22,10 +22,10 @@ import ph.quaritia.nxlauncher.ApplicationActivity;
  * Timer callback that builds the application detail screen on the activity and stores each entity
  * in an activity field so other code can reach it later.
  */
-public final class ColorUpdateTask implements ITimerCallback {
+public final class ApplicationScreenInitializer implements ITimerCallback {
     public final ApplicationActivity activity;
 
-    public ColorUpdateTask(ApplicationActivity activity) {
+    public ApplicationScreenInitializer(ApplicationActivity activity) {
         this.activity = activity;
     }
 
@@ -78,7 +78,7 @@ public final class ColorUpdateTask implements ITimerCallback {
         applicationActivity.hintTextB = new Text(0.0f, 0.0f, applicationActivity.mediumFont, "Application Details", 100, new TextOptions(HorizontalAlign.LEFT), applicationActivity.vertexBufferManager);
         applicationActivity.hintTextB.setPosition((applicationActivity.settingsButton.getWidth() - applicationActivity.hintTextB.getWidth()) / 2.0f, (applicationActivity.settingsButton.getHeight() - applicationActivity.hintTextB.getHeight()) / 2.0f);
         applicationActivity.settingsButton.attachChild(applicationActivity.hintTextB);
-        applicationActivity.optionsIconSprite = new PanelSprite(this, applicationActivity.vertexBufferManager, applicationActivity.scene);
+        applicationActivity.optionsIconSprite = new ApplicationAPanel(this, applicationActivity.vertexBufferManager, applicationActivity.scene);
         applicationActivity.optionsIconSprite.setVisible(false);
         applicationActivity.scene.attachChild(applicationActivity.optionsIconSprite);
         // Left cap sits at minus its own width, just outside the panel's left edge. It starts 0
@@ -93,7 +93,7 @@ public final class ColorUpdateTask implements ITimerCallback {
         applicationActivity.optionsIconSprite.attachChild(applicationActivity.settingsCursorSprite);
         applicationActivity.titleText = new Text(applicationActivity.settingsCursorSprite.getWidth() + 10.0f, 13.0f, applicationActivity.mediumFont, "", 100, new TextOptions(HorizontalAlign.LEFT), applicationActivity.vertexBufferManager);
         applicationActivity.optionsIconSprite.attachChild(applicationActivity.titleText);
-        applicationActivity.settingsIconA = new SettingsIcon(this, applicationActivity.vertexBufferManager, applicationActivity.scene);
+        applicationActivity.settingsIconA = new ApplicationBPanel(this, applicationActivity.vertexBufferManager, applicationActivity.scene);
         applicationActivity.settingsIconA.setVisible(false);
         applicationActivity.scene.attachChild(applicationActivity.settingsIconA);
         applicationActivity.settingsIconB = new Sprite(-applicationActivity.touchControllerSideLeftRegion.getWidth(), 0.0f, 0.0f, applicationActivity.touchControllerSideLeftRegion.getHeight(), applicationActivity.touchControllerSideLeftRegion, applicationActivity.vertexBufferManager);

@@ -12,14 +12,14 @@ import ph.quaritia.nxlauncher.ApplicationActivity;
  * The A ("OK") panel of the app-options screen, and the touch behaviour of its other buttons: a
  * press highlights, releasing inside acts. Here the action is A's: act on the row under the cursor.
  */
-public class PanelSprite extends PanelEntity {
-    public final ColorUpdateTask host;
+public class ApplicationAPanel extends PanelEntity {
+    public final ApplicationScreenInitializer host;
 
-    public PanelSprite(final ColorUpdateTask host, final VertexBufferObjectManager vertexBufferObjectManager, final Scene scene) {
+    public ApplicationAPanel(final ApplicationScreenInitializer host, final VertexBufferObjectManager vertexBufferObjectManager, final Scene scene) {
         this(host, 1280.0f, 653.0f, 0.0f, 62.0f, vertexBufferObjectManager, scene);
     }
 
-    public PanelSprite(final ColorUpdateTask host, final float x, final float y, final float width, final float height, final VertexBufferObjectManager vertexBufferObjectManager, final Scene scene) {
+    public ApplicationAPanel(final ApplicationScreenInitializer host, final float x, final float y, final float width, final float height, final VertexBufferObjectManager vertexBufferObjectManager, final Scene scene) {
         super(x, y, width, height, vertexBufferObjectManager, scene);
         this.host = host;
     }

@@ -12,10 +12,10 @@ import ph.quaritia.nxlauncher.SettingsActivity;
 /**
  * Forwards touches on the controller A background to the activity.
  */
-public final class TouchBackgroundListener extends PanelEntity {
+public final class ControllerAPanel extends PanelEntity {
     public final SettingsActivity activity;
 
-    public TouchBackgroundListener(SettingsActivity activity, VertexBufferObjectManager vbom, Scene scene) {
+    public ControllerAPanel(SettingsActivity activity, VertexBufferObjectManager vbom, Scene scene) {
         super(1280.0f, 653.0f, 0.0f, 62.0f, vbom, scene);
         this.activity = activity;
     }
