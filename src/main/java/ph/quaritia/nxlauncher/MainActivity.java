@@ -100,6 +100,7 @@ import org.andengine.opengl.texture.region.TiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.opengl.view.RenderSurfaceView;
 import org.andengine.ui.IGameInterface;
+import org.andengine.ui.activity.LayoutGameActivity;
 import org.andengine.util.HorizontalAlign;
 import org.andengine.util.debug.Debug;
 import org.json.JSONObject;
@@ -111,7 +112,6 @@ import unnamed.AppInfo;
 import unnamed.AppUpdateService;
 import unnamed.AvatarButton;
 import unnamed.BackActionBar;
-import unnamed.BaseGameActivity2;
 import unnamed.BillingClientBuilder;
 import unnamed.BillingHelper;
 import unnamed.BillingStatus;
@@ -165,7 +165,7 @@ import unnamed.UpdateResultListener;
 import unnamed.UpdateServiceConnection;
 import unnamed.UpdateTask;
 
-public class MainActivity extends BaseGameActivity2 {
+public class MainActivity extends LayoutGameActivity {
 	public static Sound settingsSound;
 	public static Sound userSound;
 	public static Sound selectSound;

@@ -86,13 +86,13 @@ import org.andengine.opengl.texture.region.TiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.opengl.view.RenderSurfaceView;
 import org.andengine.ui.IGameInterface;
+import org.andengine.ui.activity.LayoutGameActivity;
 import org.andengine.util.HorizontalAlign;
 import org.andengine.util.debug.Debug;
 
 import unnamed.AdsInitializer;
 import unnamed.BillingHelper;
 import unnamed.BillingSetupTask;
-import unnamed.BaseGameActivity2;
 import unnamed.ControllerBPanel;
 import unnamed.CrashReportHandler;
 import unnamed.SettingsKeyEventTask;
@@ -108,7 +108,7 @@ import unnamed.ControllerAPanel;
 import unnamed.UpdateTimerCallback;
 import unnamed.WallpaperTask;
 
-public class SettingsActivity extends BaseGameActivity2 {
+public class SettingsActivity extends LayoutGameActivity {
     public static Font smallFont;
     public Boolean purchaseFlag = Boolean.FALSE;
     /**

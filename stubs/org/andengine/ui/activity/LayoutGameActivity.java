@@ -1,10 +1,9 @@
 // Stand-in for the AndEngine engine's LayoutGameActivity: a game activity whose content is an XML layout holding the RenderSurfaceView.
-package unnamed;
+package org.andengine.ui.activity;
 
 import org.andengine.opengl.view.RenderSurfaceView;
-import org.andengine.ui.activity.BaseGameActivity;
 
-public abstract class BaseGameActivity2 extends BaseGameActivity {
+public abstract class LayoutGameActivity extends BaseGameActivity {
 	protected abstract int getLayoutID();
 
 	protected abstract int getRenderSurfaceViewID();
