@@ -5,6 +5,6 @@ public interface PayloadConsumer {
     default void onPayload(long presentationTimeUs, ParsableByteArray payload) {
     }
 
-    default void consume(long presentationTimeUs, hm2 payload) {
+    default void consume(long presentationTimeUs, ParsableByteArray payload) {
     }
 }

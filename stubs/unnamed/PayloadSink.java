@@ -5,9 +5,9 @@ public abstract class PayloadSink {
     public static void consume(long presentationTimeUs, ParsableByteArray payload, PayloadChannel[] outputs) {
     }
 
-    public static void consumeInto(long presentationTimeUs, hm2 payload, PayloadChannel[] outputs) {
+    public static void consumeInto(long presentationTimeUs, ParsableByteArray payload, PayloadChannel[] outputs) {
     }
 
-    public static void consumeAll(long presentationTimeUs, hm2 payload, PayloadChannel[] outputs) {
+    public static void consumeAll(long presentationTimeUs, ParsableByteArray payload, PayloadChannel[] outputs) {
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * All fields are set once, when the class is first loaded.
  */
 public abstract class AesEaxKeyTypes {
-	public static final sg3 aesEaxSerializer;
+	public static final KeySerializer aesEaxSerializer;
 	public static final TypedDecoder aesEaxKeyTemplate;
 	public static final KeyTemplateFormat defaultFormat;
 
@@ -13,7 +13,7 @@ public abstract class AesEaxKeyTypes {
 		Class<AesEaxKeyProtoValue> keyValueClass = AesEaxKeyProtoValue.class;
 
 		KeyFormatHolder keyFormatHolder = KeyFormatHolder.instance;
-		aesEaxSerializer = new sg3(keyClass, keyValueClass, keyFormatHolder);
+		aesEaxSerializer = new KeySerializer(keyClass, keyValueClass, keyFormatHolder);
 		TinkRegistrar.registerAll();
 
 		// The template names the Tink AES-EAX key type URL and decodes values as

@@ -47,7 +47,7 @@ public final class ServiceConnectionTracker {
 			}
 		}
 		ServiceConnectionTracker tracker = ServiceConnectionTracker.instance;
-		dv.k(tracker);
+		NullChecks.checkNotNull(tracker);
 		return tracker;
 	}
 

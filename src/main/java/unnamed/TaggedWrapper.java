@@ -208,7 +208,7 @@ public final class TaggedWrapper
     }
 
     @Override
-    public void consume(long startTime, hm2 data) {
+    public void consume(long startTime, ParsableByteArray data) {
         int kind = this.kind;
         Object obj = this.target;
         // Kind 17 writes into the reader's outputs; every other kind uses the parser's channels.

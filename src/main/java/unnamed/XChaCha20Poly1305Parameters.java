@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class XChaCha20Poly1305Parameters extends cd3 {
+public final class XChaCha20Poly1305Parameters extends Parameters {
   public final XChaChaVariant variant;
 
   public XChaCha20Poly1305Parameters(XChaChaVariant variant) {
@@ -10,7 +10,7 @@ public final class XChaCha20Poly1305Parameters extends cd3 {
   }
 	
   @Override
-  public final boolean a() {
+  public final boolean hasIdRequirement() {
 	  // True for every variant except NO_PREFIX.
 	  return this.variant != XChaChaVariant.NO_PREFIX;
   }
