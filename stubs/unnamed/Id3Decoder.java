@@ -1,23 +1,7 @@
-// Stands in for AndroidX's view-binding child lookup, merged with the media library's ID3 frame helpers and state check.
+// Stands in for the media library's ID3 frame helpers and state check.
 package unnamed;
 
-import android.view.View;
-import android.view.ViewGroup;
-
 public final class Id3Decoder {
-
-    public static View findChildView(View rootView, int id) {
-        if (rootView instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) rootView;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View view = group.getChildAt(i).findViewById(id);
-                if (view != null) {
-                    return view;
-                }
-            }
-        }
-        return null;
-    }
 
     public static int removeUnsynchronization(int length, Object data) {
         return length;

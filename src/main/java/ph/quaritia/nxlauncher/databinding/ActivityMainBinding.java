@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import org.andengine.opengl.view.RenderSurfaceView;
 
 import ph.quaritia.nxlauncher.R;
 import unnamed.ExceptionLogger;
-import unnamed.Id3Decoder;
 
 public final class ActivityMainBinding {
   @NonNull
@@ -51,7 +51,7 @@ public final class ActivityMainBinding {
       LinearLayout view0 = (LinearLayout) rootView;
 
       id = R.id.renderSurface;
-      RenderSurfaceView renderSurface = (RenderSurfaceView) Id3Decoder.findChildView(rootView, id);
+      RenderSurfaceView renderSurface = (RenderSurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (renderSurface == null) {
         break missingId;
       }

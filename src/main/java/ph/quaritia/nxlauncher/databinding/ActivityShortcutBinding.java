@@ -8,10 +8,10 @@ import android.widget.ListView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import ph.quaritia.nxlauncher.R;
 import unnamed.ExceptionLogger;
-import unnamed.Id3Decoder;
 
 public final class ActivityShortcutBinding {
   @NonNull
@@ -39,7 +39,7 @@ public final class ActivityShortcutBinding {
     // is returned.
     missingId: {
       id = R.id.applistshortcuts;
-      ListView applistshortcuts = (ListView) Id3Decoder.findChildView(rootView, id);
+      ListView applistshortcuts = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (applistshortcuts == null) {
         break missingId;
       }

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import ph.quaritia.nxlauncher.R;
 import unnamed.ExceptionLogger;
-import unnamed.Id3Decoder;
 
 public final class AlertBinding {
   @NonNull
@@ -39,7 +39,7 @@ public final class AlertBinding {
     // returned.
     missingId: {
       id = R.id.title;
-      TextView title = (TextView) Id3Decoder.findChildView(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

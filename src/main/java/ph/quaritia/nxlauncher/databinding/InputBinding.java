@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import ph.quaritia.nxlauncher.R;
 import unnamed.ExceptionLogger;
-import unnamed.Id3Decoder;
 
 public final class InputBinding {
   @NonNull
@@ -37,13 +37,13 @@ public final class InputBinding {
     missingId: {
       // This lookup runs first. If both views are missing, the error names this ID.
       id = R.id.inputTitle;
-      TextView title = (TextView) Id3Decoder.findChildView(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.editText;
-      EditText editText = (EditText) Id3Decoder.findChildView(rootView, id);
+      EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }

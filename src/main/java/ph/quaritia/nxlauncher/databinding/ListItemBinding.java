@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import ph.quaritia.nxlauncher.R;
 import unnamed.ExceptionLogger;
-import unnamed.Id3Decoder;
 
 public final class ListItemBinding {
   @NonNull
@@ -37,19 +37,19 @@ public final class ListItemBinding {
     int id;
     missingId: {
       id = R.id.icon;
-      ImageView icon = (ImageView) Id3Decoder.findChildView(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) Id3Decoder.findChildView(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.shortcut;
-      TextView shortcut = (TextView) Id3Decoder.findChildView(rootView, id);
+      TextView shortcut = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shortcut == null) {
         break missingId;
       }

@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import ph.quaritia.nxlauncher.R;
 import unnamed.ExceptionLogger;
-import unnamed.Id3Decoder;
 
 public final class SplashBinding {
   @NonNull
@@ -35,7 +35,7 @@ public final class SplashBinding {
     int id;
     missingId: {
       id = R.id.mainView;
-      ImageView mainView = (ImageView) Id3Decoder.findChildView(rootView, id);
+      ImageView mainView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mainView == null) {
         break missingId;
       }
