@@ -32,8 +32,8 @@ public final class AnimatorCallbackDispatcher extends AnimatorListenerAdapter {
         switch (kind) {
             case 0:
                 ActionBarOverlayLayout layout = (ActionBarOverlayLayout) target;
-                layout.I = null;
-                layout.s = false;
+                layout.mCurrentActionBarTopAnimator = null;
+                layout.mAnimatingForFling = false;
                 break;
             case 2:
                 super.onAnimationCancel(animation);
@@ -56,8 +56,8 @@ public final class AnimatorCallbackDispatcher extends AnimatorListenerAdapter {
         switch (kind) {
             case 0:
                 ActionBarOverlayLayout layout = (ActionBarOverlayLayout) target;
-                layout.I = null;
-                layout.s = false;
+                layout.mCurrentActionBarTopAnimator = null;
+                layout.mAnimatingForFling = false;
                 break;
             case 1:
                 TintableView view = (TintableView) target;

@@ -441,13 +441,13 @@ class ProxyHolder : FlushListener, ITimerCallback, RemoteInvocation,
 
     override fun onMenuClosed(v: MenuModel?) {
         val k = delegate as Toolbar
-        val b0: OverflowPresenter? = k.j.C
+        val b0: OverflowPresenter? = k.mMenuView.mPresenter
         // The menu is not re-prepared while the overflow menu is showing.
         if (b0 != null && b0.isOverflowMenuShowing()) {
             return
         }
         // The copy-on-write list can be iterated while a provider adds or removes entries.
-        for (event in k.P.l as CopyOnWriteArrayList<MenuProviderEntry>) {
+        for (event in k.mMenuHostHelper.mMenuProviders as CopyOnWriteArrayList<MenuProviderEntry>) {
             event.host.prepareMenu()
         }
     }

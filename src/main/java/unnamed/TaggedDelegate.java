@@ -126,9 +126,9 @@ public final class TaggedDelegate implements PresenterCallback, MenuCallback, IT
     public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
         // Selection is handled only when a listener is set. The first provider entry that handles
         // the item ends the loop, and later entries are not asked.
-        ItemClickListener listener = ((ActionMenuView) target).I;
+        ItemClickListener listener = ((ActionMenuView) target).mOnMenuItemClickListener;
         if (listener != null) {
-            for (MenuProviderEntry entry : (CopyOnWriteArrayList<MenuProviderEntry>) ((Toolbar) ((TaggedDelegate) listener).target).P.l) {
+            for (MenuProviderEntry entry : (CopyOnWriteArrayList<MenuProviderEntry>) ((Toolbar) ((TaggedDelegate) listener).target).mMenuHostHelper.mMenuProviders) {
                 if (entry.host.handleSelection()) {
                     return true;
                 }
@@ -240,7 +240,7 @@ public final class TaggedDelegate implements PresenterCallback, MenuCallback, IT
 
     @Override
     public void onMenuClosed(MenuModel menu) {
-        ProxyHolder holder = ((ActionMenuView) target).D;
+        ProxyHolder holder = ((ActionMenuView) target).mMenuBuilderCallback;
         if (holder != null) {
             holder.onMenuClosed(menu);
         }

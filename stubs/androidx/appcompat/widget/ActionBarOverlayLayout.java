@@ -1,9 +1,9 @@
-// Stand-in for AppCompat's ActionBarOverlayLayout (its renamed running animator I and animating flag s).
+// Stand-in for AppCompat's ActionBarOverlayLayout (its running top animator and fling flag).
 package androidx.appcompat.widget;
 
 import android.view.ViewPropertyAnimator;
 
 public class ActionBarOverlayLayout {
-    public ViewPropertyAnimator I;
-    public boolean s;
+    public ViewPropertyAnimator mCurrentActionBarTopAnimator;
+    public boolean mAnimatingForFling;
 }

@@ -4,9 +4,9 @@ import unnamed.ItemClickListener;
 import unnamed.OverflowPresenter;
 import unnamed.ProxyHolder;
 
-// Stand-in for AppCompat's ActionMenuView with its renamed members.
+// Stand-in for AppCompat's ActionMenuView (its click listener, menu callback and presenter).
 public class ActionMenuView {
-    public ItemClickListener I;
-    public ProxyHolder D;
-    public OverflowPresenter C;
+    public ItemClickListener mOnMenuItemClickListener;
+    public ProxyHolder mMenuBuilderCallback;
+    public OverflowPresenter mPresenter;
 }

@@ -5,16 +5,16 @@ import android.view.View;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-// Stand-in for AppCompat's Toolbar with its renamed members (menu view, menu host).
+// Stand-in for AppCompat's Toolbar (its menu view and menu host helper).
 public abstract class Toolbar extends View {
-    public ActionMenuView j;
-    public MenuHost P;
+    public ActionMenuView mMenuView;
+    public MenuHostHelper mMenuHostHelper;
 
     public Toolbar(Context context) {
         super(context);
     }
 
-    public static final class MenuHost {
-        public CopyOnWriteArrayList l;
+    public static final class MenuHostHelper {
+        public CopyOnWriteArrayList mMenuProviders;
     }
 }
