@@ -9,7 +9,7 @@ public final class ConstraintTrackingContinuation extends ContinuationBase {
   
   public Object result;
   
-  public int resultMask;
+  public int label;
   
   public ConstraintTrackingContinuation(ConstraintTrackingWorker worker, ContinuationBase continuation) {
     super(continuation);
@@ -19,9 +19,9 @@ public final class ConstraintTrackingContinuation extends ContinuationBase {
   @Override
   public final Object invokeSuspend(Object value) {
     this.result = value;
-    // Sets the top bit of resultMask, then passes this continuation, with the stored result, back
-    // to ConstraintTrackingWorker.c.
-    this.resultMask |= Integer.MIN_VALUE;
-    return ConstraintTrackingWorker.c(this.worker, this);
+    // Sets the top bit of label, then passes this continuation, with the stored result, back
+    // to ConstraintTrackingWorker.setupAndRunConstraintTrackingWork.
+    this.label |= Integer.MIN_VALUE;
+    return ConstraintTrackingWorker.setupAndRunConstraintTrackingWork(this.worker, this);
   }
 }

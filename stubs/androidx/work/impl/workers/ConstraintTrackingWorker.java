@@ -1,10 +1,10 @@
-// Stand-in for WorkManager's ConstraintTrackingWorker (its renamed suspend entry point c).
+// Stand-in for WorkManager's ConstraintTrackingWorker (its suspend step setupAndRunConstraintTrackingWork).
 package androidx.work.impl.workers;
 
 import unnamed.ConstraintTrackingContinuation;
 
 public class ConstraintTrackingWorker {
-    public static Object c(ConstraintTrackingWorker worker, ConstraintTrackingContinuation continuation) {
+    public static Object setupAndRunConstraintTrackingWork(ConstraintTrackingWorker worker, ConstraintTrackingContinuation continuation) {
         return null;
     }
 }
