@@ -32,9 +32,9 @@ public final class NativeContentAdStub extends InterfaceStubBase implements IInt
                 ParcelUtils.writeInterface(reply, wrappedView);
                 break;
             case 3:
-                String str = this.contentProvider.getHeadline();
+                String headline = this.contentProvider.getHeadline();
                 reply.writeNoException();
-                reply.writeString(str);
+                reply.writeString(headline);
                 break;
             case 4:
                 AdContent provider = this.contentProvider;
@@ -48,28 +48,27 @@ public final class NativeContentAdStub extends InterfaceStubBase implements IInt
                 reply.writeList(list);
                 break;
             case 5:
-                String str2 = this.contentProvider.getBody();
+                String body = this.contentProvider.getBody();
                 reply.writeNoException();
-                reply.writeString(str2);
+                reply.writeString(body);
                 break;
             case 6:
-                AdContent provider2 = this.contentProvider;
                 NativeAdImageApi image;
-                synchronized (provider2) {
-                    image = provider2.logo;
+                synchronized (this.contentProvider) {
+                    image = this.contentProvider.logo;
                 }
                 reply.writeNoException();
                 ParcelUtils.writeInterface(reply, image);
                 break;
             case 7:
-                String str3 = this.contentProvider.getCallToAction();
+                String callToAction = this.contentProvider.getCallToAction();
                 reply.writeNoException();
-                reply.writeString(str3);
+                reply.writeString(callToAction);
                 break;
             case 8:
-                String str4 = this.contentProvider.getAdvertiser();
+                String advertiser = this.contentProvider.getAdvertiser();
                 reply.writeNoException();
-                reply.writeString(str4);
+                reply.writeString(advertiser);
                 break;
             case 9:
                 Bundle bundle = this.contentProvider.getExtras();
@@ -88,30 +87,28 @@ public final class NativeContentAdStub extends InterfaceStubBase implements IInt
             case 12:
                 // Click, impression and touch each read one optional Bundle. enforceNoDataAvail
                 // then rejects any data left over in the parcel.
-                Bundle bundle2 = (Bundle) ParcelUtils.readParcelable(data, Bundle.CREATOR);
+                Bundle clickExtras = (Bundle) ParcelUtils.readParcelable(data, Bundle.CREATOR);
                 ParcelUtils.enforceNoDataAvail(data);
-                AdPresenter adView2 = this.adView;
                 // Clicks and touches both lock the presenter, so they never run at the same time
                 // on one presenter.
-                synchronized (adView2) {
-                    adView2.clickTracker.performClick(bundle2);
+                synchronized (this.adView) {
+                    this.adView.clickTracker.performClick(clickExtras);
                 }
                 reply.writeNoException();
                 break;
             case 13:
-                Bundle bundle3 = (Bundle) ParcelUtils.readParcelable(data, Bundle.CREATOR);
+                Bundle impressionExtras = (Bundle) ParcelUtils.readParcelable(data, Bundle.CREATOR);
                 ParcelUtils.enforceNoDataAvail(data);
-                boolean recorded = this.adView.recordImpression(bundle3);
+                boolean recorded = this.adView.recordImpression(impressionExtras);
                 reply.writeNoException();
                 // The boolean travels as an int, 1 for true and 0 for false.
                 reply.writeInt(recorded ? 1 : 0);
                 break;
             case 14:
-                Bundle bundle4 = (Bundle) ParcelUtils.readParcelable(data, Bundle.CREATOR);
+                Bundle touchExtras = (Bundle) ParcelUtils.readParcelable(data, Bundle.CREATOR);
                 ParcelUtils.enforceNoDataAvail(data);
-                AdPresenter adView3 = this.adView;
-                synchronized (adView3) {
-                    adView3.clickTracker.reportTouch(bundle4);
+                synchronized (this.adView) {
+                    this.adView.clickTracker.reportTouch(touchExtras);
                 }
                 reply.writeNoException();
                 break;
@@ -121,10 +118,9 @@ public final class NativeContentAdStub extends InterfaceStubBase implements IInt
                 ParcelUtils.writeInterface(reply, loader);
                 break;
             case 16:
-                AdContent provider3 = this.contentProvider;
                 AdIcon adChoices;
-                synchronized (provider3) {
-                    adChoices = provider3.adChoicesIcon;
+                synchronized (this.contentProvider) {
+                    adChoices = this.contentProvider.adChoicesIcon;
                 }
                 reply.writeNoException();
                 ParcelUtils.writeInterface(reply, adChoices);
