@@ -8,5 +8,5 @@ import android.content.pm.PackageManager;
 public class PackageInfoLookup {
     public static PackageInfoLookup forContext(Context context) { return null; }
 
-    public ApplicationInfo getPackageInfo(int flags, String packageName) throws PackageManager.NameNotFoundException { return null; }
+    public ApplicationInfo getApplicationInfo(int flags, String packageName) throws PackageManager.NameNotFoundException { return null; }
 }

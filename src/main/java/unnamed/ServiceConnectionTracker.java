@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
@@ -61,8 +62,7 @@ public final class ServiceConnectionTracker {
 				try {
 				context.unbindService(serviceConnection);
 				} catch (IllegalArgumentException | IllegalStateException | NoSuchElementException exception) {
-					RuntimeException runtimeException = exception;
-					throw runtimeException;
+					throw exception;
 				} finally {
 					serviceMap.remove(connection);
 				}
@@ -77,7 +77,7 @@ public final class ServiceConnectionTracker {
 		}
 	}
 
-	public boolean bind(Context context, String s, Intent intent, ServiceConnection serviceConnection, int i, Executor executor) {
+	public boolean bind(Context context, String s, Intent intent, ServiceConnection serviceConnection, int flags, Executor executor) {
 		final ComponentName componentName = intent.getComponent();
 		
 		if (componentName != null) {
@@ -86,7 +86,7 @@ public final class ServiceConnectionTracker {
 			try {
 				// The log message ties bit 0x200000 to a stopped package. A package that is not
 				// found is ignored, and binding goes ahead.
-				if ((PackageInfoLookup.forContext(context).getPackageInfo(0, packageName).flags & 0x200000) != 0) {
+				if ((PackageInfoLookup.forContext(context).getApplicationInfo(0, packageName).flags & ApplicationInfo.FLAG_STOPPED) != 0) {
 					Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
 					return false;
 				}
@@ -94,28 +94,22 @@ public final class ServiceConnectionTracker {
 			}
 		} 
 		
-		boolean bool;
+		boolean bound;
 		if (!(serviceConnection instanceof ManagedServiceConnection)) {
 			final ConcurrentHashMap concurrentHashMap = this.connections;
 			// Logs a warning when an equal but distinct connection is already registered. The
 			// existing entry is kept.
-			final ServiceConnection serviceConnection2 = (ServiceConnection) concurrentHashMap.putIfAbsent(serviceConnection, serviceConnection);
-			if (serviceConnection2 != null && serviceConnection != serviceConnection2) {
+			final ServiceConnection existing = (ServiceConnection) concurrentHashMap.putIfAbsent(serviceConnection, serviceConnection);
+			if (existing != null && serviceConnection != existing) {
 				Log.w("ConnectionTracker", String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", serviceConnection, s, intent.getAction()));
-			}
-			Executor executor2;
-			if (executor == null) {
-				executor2 = null;
-			} else {
-				executor2 = executor;
 			}
 			try {
 				// The executor overload is used only on API 29 and above. Otherwise the executor
 				// is ignored.
-				if (Build.VERSION.SDK_INT >= 29 && executor2 != null) {
-					bool = context.bindService(intent, i, executor2, serviceConnection);
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && executor != null) {
+					bound = context.bindService(intent, flags, executor, serviceConnection);
 				} else {
-					bool = context.bindService(intent, serviceConnection, i);
+					bound = context.bindService(intent, serviceConnection, flags);
 				}
 			} catch (Throwable t) {
 				// Removes the entry only while it still maps to this connection, so the map holds
@@ -123,24 +117,18 @@ public final class ServiceConnectionTracker {
 				concurrentHashMap.remove(serviceConnection, serviceConnection);
 				throw t;
 			}
-			if (!bool) {
+			if (!bound) {
 				concurrentHashMap.remove(serviceConnection, serviceConnection);
 				return false;
 			}
 		} else {
-			Executor executor3;
-			if (executor == null) {
-				executor3 = null;
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && executor != null) {
+				bound = context.bindService(intent, flags, executor, serviceConnection);
 			} else {
-				executor3 = executor;
-			}
-			if (Build.VERSION.SDK_INT >= 29 && executor3 != null) {
-				bool = context.bindService(intent, i, executor3, serviceConnection);
-			} else {
-				bool = context.bindService(intent, serviceConnection, i);
+				bound = context.bindService(intent, serviceConnection, flags);
 			}
 		}
-		return bool;
+		return bound;
 	}
 
 }
