@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 
 public final class ActionOverflowPopup extends PopupHelper {
@@ -58,7 +59,7 @@ public final class ActionOverflowPopup extends PopupHelper {
         kind = 1;
         presenter = owner;
         // Gravity.END, so the overflow popup lines up with the end edge of its anchor.
-        dropDownGravity = 8388613;
+        dropDownGravity = Gravity.END;
         presenterCallback = owner.popupCallback;
         SharedHandle callback = (SharedHandle) presenterCallback;
         PopupView popup = this.popup;

@@ -16,7 +16,7 @@ public final class ActivityContextWrapper extends MutableContextWrapper {
             AdLog.log(new StringBuilder(data.length() + 63).append("Starting activity for result with intent: ").append(data).append(" and requestCode: 236").toString());
             this.activity.startActivityForResult(intent, 0xEC);
         } else {
-            intent.setFlags(0x10000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             appContext.startActivity(intent);
         }
     }
@@ -45,7 +45,7 @@ public final class ActivityContextWrapper extends MutableContextWrapper {
         if (this.activity != null) {
             this.activity.startActivity(intent);
         } else {
-            intent.setFlags(0x10000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.appContext.startActivity(intent);
         }
     }

@@ -52,7 +52,7 @@ public abstract class PlatformCompat
     }
     
     public static void registerBackCallback(final Object o, final BackCallback callback) {
-        ((OnBackInvokedDispatcher)o).registerOnBackInvokedCallback(1000000, callback);
+        ((OnBackInvokedDispatcher)o).registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);
     }
     
     public static void unregisterBackCallback(final Object o, final BackCallback callback) {
