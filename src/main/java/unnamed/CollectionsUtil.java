@@ -7,13 +7,13 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 
 public abstract class CollectionsUtil extends PayloadSink {
-    public static Object getValueOrThrow(LinkedHashMap linkedHashMap, Object obj) {
+    public static Object getValueOrThrow(LinkedHashMap linkedHashMap, Object key) {
         linkedHashMap.getClass();
-        Object obj2 = linkedHashMap.get(obj);
-        if (obj2 == null && !linkedHashMap.containsKey(obj)) {
-            throw new NoSuchElementException("Key " + obj + " is missing in the map.");
+        Object value = linkedHashMap.get(key);
+        if (value == null && !linkedHashMap.containsKey(key)) {
+            throw new NoSuchElementException("Key " + key + " is missing in the map.");
         }
-        return obj2;
+        return value;
     }
 
     public static int mapCapacity(int i) {

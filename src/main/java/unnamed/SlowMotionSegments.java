@@ -8,19 +8,19 @@ public final class SlowMotionSegments implements ListenerBase
     
     public SlowMotionSegments(final ArrayList segments) {
         this.segments = segments;
-        boolean b = false;
+        boolean overlapping = false;
         // segments must not overlap
         if (!segments.isEmpty()) {
-            long n = ((TimeSegment)segments.get(0)).endTime;
+            long previousEnd = ((TimeSegment)segments.get(0)).endTime;
             for (int i = 1; i < segments.size(); i++) {
-                if (((TimeSegment)segments.get(i)).startTime < n) {
-                    b = true;
+                if (((TimeSegment)segments.get(i)).startTime < previousEnd) {
+                    overlapping = true;
                     break;
                 }
-                n = ((TimeSegment)segments.get(i)).endTime;
+                previousEnd = ((TimeSegment)segments.get(i)).endTime;
             }
         }
-        CommonUtils.checkArgument(!b);
+        CommonUtils.checkArgument(!overlapping);
     }
     
     @Override

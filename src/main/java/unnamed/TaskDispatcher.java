@@ -12,9 +12,9 @@ public final class TaskDispatcher implements Producer {
     public final int taskId;
     public final Object payload;
 
-    public TaskDispatcher(Object obj, int taskId) {
+    public TaskDispatcher(Object payload, int taskId) {
         this.taskId = taskId;
-        this.payload = obj;
+        this.payload = payload;
     }
 
     @Override // unnamed.Producer
@@ -37,12 +37,12 @@ public final class TaskDispatcher implements Producer {
                 if (identifierInfo == null) {
                     return FutureUtil.immediate(new StringSignal(null, 2));
                 }
-                String str = identifierInfo.identifier;
+                String identifier = identifierInfo.identifier;
                 int flag = StringChecks.FLAG;
-                if (str == null || str.trim().isEmpty()) {
+                if (identifier == null || identifier.trim().isEmpty()) {
                     return FutureUtil.immediate(new StringSignal(null, 2));
                 }
-                return FutureUtil.immediate(new StringSignal(str, 2));
+                return FutureUtil.immediate(new StringSignal(identifier, 2));
             case 4:
                 return FutureUtil.immediate(new ConfigSignal((SignalConfig) payload, 0));
             case 5:
