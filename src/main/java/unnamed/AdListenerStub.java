@@ -12,14 +12,14 @@ public abstract class AdListenerStub extends BaseBinder implements AdEventCallba
      * binder can handle them.
      */
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) {
+    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel reply) {
         if (i == 1) {
             onAdClosed();
         } else if (i == 2) {
-            int readInt = parcel.readInt();
+            int errorCode = parcel.readInt();
             // Rejects the call if the parcel holds more data than the single int that was read.
             ParcelUtils.enforceNoDataAvail(parcel);
-            onAdFailedToLoad(readInt);
+            onAdFailedToLoad(errorCode);
         } else if (i != 3) {
             if (i == 4) {
                 onAdLeftApplication();
@@ -41,7 +41,7 @@ public abstract class AdListenerStub extends BaseBinder implements AdEventCallba
             }
         }
         // Written for every handled code, including 3.
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 }

@@ -85,15 +85,15 @@ public final class MotionPhotoExtractor implements TrackExtractor
     }
     
     @Override
-    public final void seek(final long n, final long n2) {
-        if (n == 0L) {
+    public final void seek(final long position, final long timeUs) {
+        if (position == 0L) {
             this.state = 0;
             this.mp4Extractor = null;
         }
         else if (this.state == 5) {
             final Mp4TrackExtractor mp4Extractor = this.mp4Extractor;
             mp4Extractor.getClass();
-            mp4Extractor.seek(n, n2);
+            mp4Extractor.seek(position, timeUs);
         }
     }
     

@@ -30,7 +30,7 @@ public final class ParcelableBytes extends SafeParcelableBase
     }
     
     @Override
-    public final void writeToParcel(final Parcel parcel, final int n) {
+    public final void writeToParcel(final Parcel parcel, final int flags) {
         final int start = CommonUtils.beginObjectHeader(parcel, 20293);
         CommonUtils.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.version);

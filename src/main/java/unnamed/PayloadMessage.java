@@ -13,8 +13,8 @@ public final class PayloadMessage extends LiteMessage {
         LiteMessage.registerDefaultInstance(PayloadMessage.class, DEFAULT_INSTANCE = payloadMessage);
     }
 
-    public static void setNumber(final PayloadMessage payloadMessage, final int n) {
-        payloadMessage.number_ = n - 1;
+    public static void setNumber(final PayloadMessage payloadMessage, final int number) {
+        payloadMessage.number_ = number - 1;
         payloadMessage.bitField |= 0x1;
     }
 

@@ -17,9 +17,9 @@ public final class SettingsMessage extends LiteMessage {
         return DEFAULT_INSTANCE;
     }
 
-    public static void setEnabled(SettingsMessage settingsMessage, boolean z) {
+    public static void setEnabled(SettingsMessage settingsMessage, boolean enabled) {
         settingsMessage.flags_ |= 2;
-        settingsMessage.enabled_ = z;
+        settingsMessage.enabled_ = enabled;
     }
 
     @Override // unnamed.LiteMessage

@@ -24,7 +24,7 @@ public final class VibrationDialogListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public final void onClick(DialogInterface anInterface, int integer) {
+    public final void onClick(DialogInterface dialog, int which) {
         VibrationController controller = host.controller;
 
         // The selection is read at click time. Skip is checked first, so it wins if it equals
