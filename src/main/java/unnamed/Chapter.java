@@ -31,43 +31,41 @@ public final class Chapter implements ListenerContract {
     @Override // java.lang.Object
     public final int hashCode() {
         int hashCode = (Long.hashCode(this.startTimeMs) + 527) * 31;
-        int hashCode2 = Long.hashCode(this.endTimeMs) + hashCode;
+        int hash = Long.hashCode(this.endTimeMs) + hashCode;
         TitleText titleValue = this.title;
-        return ((hashCode2 * 31) + (this.hidden ? 1 : 0)) * 31 + (titleValue != null ? titleValue.hashCode() : 0);
+        return ((hash * 31) + (this.hidden ? 1 : 0)) * 31 + (titleValue != null ? titleValue.hashCode() : 0);
     }
 
     @Override // java.lang.Object
     public final String toString() {
         Object valueOf;
-        String str;
+        String endText;
         String titleStr;
-        long j = this.startTimeMs;
-        if (j == -9223372036854775807L) {
+        if (this.startTimeMs == -9223372036854775807L) {
             valueOf = "UNSET";
         } else {
-            valueOf = Long.valueOf(j);
+            valueOf = Long.valueOf(this.startTimeMs);
         }
-        long j2 = this.endTimeMs;
-        String obj = valueOf.toString();
-        if (j2 == -9223372036854775807L) {
-            str = "";
+        String startText = valueOf.toString();
+        if (this.endTimeMs == -9223372036854775807L) {
+            endText = "";
         } else {
-            int length = String.valueOf(j2).length();
+            int length = String.valueOf(this.endTimeMs).length();
             StringBuilder sb = new StringBuilder(length + 12);
             sb.append(", endTimeMs=");
-            sb.append(j2);
-            str = sb.toString();
+            sb.append(this.endTimeMs);
+            endText = sb.toString();
         }
         if (this.title == null) {
             titleStr = "";
         } else {
             titleStr = ", title=".concat(this.title.toString());
         }
-        String str2 = true != this.hidden ? "" : ", hidden";
-        int length2 = obj.length();
-        StringBuilder sb2 = new StringBuilder(length2 + 21 + str.length() + str2.length() + titleStr.length());
-        StringBuilders.appendAll(sb2, "Chapter: startTimeMs=", obj, str, str2);
-        sb2.append(titleStr);
-        return sb2.toString();
+        String hiddenText = true != this.hidden ? "" : ", hidden";
+        int startLength = startText.length();
+        StringBuilder text = new StringBuilder(startLength + 21 + endText.length() + hiddenText.length() + titleStr.length());
+        StringBuilders.appendAll(text, "Chapter: startTimeMs=", startText, endText, hiddenText);
+        text.append(titleStr);
+        return text.toString();
     }
 }
