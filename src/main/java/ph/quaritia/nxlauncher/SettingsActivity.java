@@ -152,7 +152,7 @@ public class SettingsActivity extends LayoutGameActivity {
     public TextureManager textureManager;
     public BuildableBitmapTextureAtlas backgroundAtlas;
     public BuildableBitmapTextureAtlas avatarAtlas;
-    public BuildableBitmapTextureAtlas controllerAtlas;
+    public BuildableBitmapTextureAtlas uiAtlas;
     public TiledTextureRegion controllerStatusRegion;
     public TextureRegion iconRegion;
     public TextureRegion controllerARegion;
@@ -188,12 +188,12 @@ public class SettingsActivity extends LayoutGameActivity {
     public Sprite adjustBarSprite;
     public Sprite controllerALeftSide;
     public Sprite controllerARightSide;
-    public Sprite controllerACursor;
+    public Sprite controllerAIcon;
     public Sprite controllerBLeftSide;
     public Sprite controllerBRightSide;
-    public Sprite controllerBCursor;
+    public Sprite controllerBIcon;
     public Sprite systemSettingsButton;
-    public Sprite aboutAvatarSprite;
+    public Sprite aboutIconSprite;
     public Line topLine;
     public Line bottomLine;
     public Line dividerLine;
@@ -440,7 +440,7 @@ public class SettingsActivity extends LayoutGameActivity {
 
     /**
      * Active uses a translucent teal. Inactive sets alpha to 0, which hides the panel and its caps
-     * while leaving the label and cursor drawn.
+     * while leaving the label and icon drawn.
      */
     public final void setControllerAHighlight(boolean active) {
         if (active) {
@@ -1710,22 +1710,22 @@ public class SettingsActivity extends LayoutGameActivity {
         SoundFactory.setAssetBasePath("sfx/");
         MusicFactory.setAssetBasePath("sfx/");
         FontFactory.setAssetBasePath("font/");
-        controllerAtlas = new BuildableBitmapTextureAtlas(this.getTextureManager(), 2048, 2048, TextureOptions.BILINEAR);
+        uiAtlas = new BuildableBitmapTextureAtlas(this.getTextureManager(), 2048, 2048, TextureOptions.BILINEAR);
         // One column and two rows: the two controller-status tiles chosen in updateIdleLock.
-        controllerStatusRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(controllerAtlas, this, "ControllerStatus.png", 1, 2);
-        iconRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(controllerAtlas, this, "icon.png");
-        controllerARegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(controllerAtlas, this, "TouchControllerA.png");
-        controllerBRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(controllerAtlas, this, "TouchControllerB.png");
-        sideLeftRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(controllerAtlas, this, "TouchControllerSideLeft.png");
-        sideRightRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(controllerAtlas, this, "TouchControllerSideRight.png");
-        leftCursorRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(controllerAtlas, this, "SettingsLeftCursor.png");
-        rightCursorRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(controllerAtlas, this, "SettingsRightCursor.png");
-        volumeIconRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(controllerAtlas, this, "NotificationVolume.png");
-        adjustBarRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(controllerAtlas, this, "AdjustBar.png");
-        settingsIconRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(controllerAtlas, this, "SettingsIcon.png");
+        controllerStatusRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(uiAtlas, this, "ControllerStatus.png", 1, 2);
+        iconRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(uiAtlas, this, "icon.png");
+        controllerARegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(uiAtlas, this, "TouchControllerA.png");
+        controllerBRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(uiAtlas, this, "TouchControllerB.png");
+        sideLeftRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(uiAtlas, this, "TouchControllerSideLeft.png");
+        sideRightRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(uiAtlas, this, "TouchControllerSideRight.png");
+        leftCursorRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(uiAtlas, this, "SettingsLeftCursor.png");
+        rightCursorRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(uiAtlas, this, "SettingsRightCursor.png");
+        volumeIconRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(uiAtlas, this, "NotificationVolume.png");
+        adjustBarRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(uiAtlas, this, "AdjustBar.png");
+        settingsIconRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(uiAtlas, this, "SettingsIcon.png");
         try {
-            this.controllerAtlas.build(new BlackPawnTextureAtlasBuilder<>(1, 1, 1));
-            this.controllerAtlas.load();
+            this.uiAtlas.build(new BlackPawnTextureAtlasBuilder<>(1, 1, 1));
+            this.uiAtlas.load();
         } catch (final ITextureAtlasBuilder.TextureAtlasBuilderException e) {
             Debug.e(e);
         }
@@ -1775,10 +1775,10 @@ public class SettingsActivity extends LayoutGameActivity {
         aboutPanel = new Rectangle(470, 108, 720, 250, getVertexBufferObjectManager());
         scene.attachChild(aboutPanel);
         versionText = new Text(0, 0, largeFont, "", 100, new TextOptions(HorizontalAlign.LEFT), getVertexBufferObjectManager());
-        aboutAvatarSprite = new Sprite(260, 0, 200, 200, iconRegion,
+        aboutIconSprite = new Sprite(260, 0, 200, 200, iconRegion,
                 getVertexBufferObjectManager());
         aboutPanel.attachChild(versionText);
-        aboutPanel.attachChild(aboutAvatarSprite);
+        aboutPanel.attachChild(aboutIconSprite);
         aboutPanel.setVisible(false);
 
         systemSettingsButton = new Sprite(68, 28, 45, 45, settingsIconRegion, vertexBufferManager);
@@ -1811,10 +1811,10 @@ public class SettingsActivity extends LayoutGameActivity {
         controllerARightSide = new Sprite(0, 0, 0, sideRightRegion.getHeight(), sideRightRegion,
                 vertexBufferManager);
         controllerAPanel.attachChild(controllerARightSide);
-        controllerACursor = new Sprite(0, 0, controllerARegion, vertexBufferManager);
-        controllerACursor.setY((controllerAPanel.getHeight() - controllerACursor.getHeight()) / 2);
-        controllerAPanel.attachChild(controllerACursor);
-        controllerALabel = new Text(10f + controllerACursor.getWidth(), 13f, smallFont, "", 100, new TextOptions(HorizontalAlign.LEFT), vertexBufferManager);
+        controllerAIcon = new Sprite(0, 0, controllerARegion, vertexBufferManager);
+        controllerAIcon.setY((controllerAPanel.getHeight() - controllerAIcon.getHeight()) / 2);
+        controllerAPanel.attachChild(controllerAIcon);
+        controllerALabel = new Text(10f + controllerAIcon.getWidth(), 13f, smallFont, "", 100, new TextOptions(HorizontalAlign.LEFT), vertexBufferManager);
         controllerAPanel.attachChild(controllerALabel);
 
         controllerBPanel = new ControllerBPanel(this, vertexBufferManager, scene);
@@ -1826,10 +1826,10 @@ public class SettingsActivity extends LayoutGameActivity {
         controllerBRightSide = new Sprite(0, 0, 0, sideRightRegion.getHeight(), sideRightRegion,
                 vertexBufferManager);
         controllerBPanel.attachChild(controllerBRightSide);
-        controllerBCursor = new Sprite(0, 0, controllerBRegion, vertexBufferManager);
-        controllerBCursor.setY((controllerBPanel.getHeight() - controllerBCursor.getHeight()) / 2);
-        controllerBPanel.attachChild(controllerBCursor);
-        controllerBLabel = new Text(10f + controllerBCursor.getWidth(), 13f, smallFont, "", 100, new TextOptions(HorizontalAlign.LEFT), vertexBufferManager);
+        controllerBIcon = new Sprite(0, 0, controllerBRegion, vertexBufferManager);
+        controllerBIcon.setY((controllerBPanel.getHeight() - controllerBIcon.getHeight()) / 2);
+        controllerBPanel.attachChild(controllerBIcon);
+        controllerBLabel = new Text(10f + controllerBIcon.getWidth(), 13f, smallFont, "", 100, new TextOptions(HorizontalAlign.LEFT), vertexBufferManager);
         controllerBPanel.attachChild(controllerBLabel);
 
         leftCursorSprite = new Sprite(0, 0, leftCursorRegion, vertexBufferManager);
@@ -1837,14 +1837,14 @@ public class SettingsActivity extends LayoutGameActivity {
         rightCursorSprite = new Sprite(0, 0, rightCursorRegion, vertexBufferManager);
         scene.attachChild(rightCursorSprite);
 
-        // The OK pill is right-aligned to x = 1240. Its width is 10 plus the cursor and label
+        // The OK pill is right-aligned to x = 1240. Its width is 10 plus the icon and label
         // widths, and the 21-px left cap sits outside it at negative x.
         if (!controllerAPanel.isVisible()) {
             controllerAPanel.setVisible(true);
             controllerALabel.setText("OK");
             controllerARightSide.setWidth(21f);
             controllerALeftSide.setWidth(21f);
-            controllerAPanel.setWidth(10f + controllerACursor.getWidth() + controllerALabel.getWidth());
+            controllerAPanel.setWidth(10f + controllerAIcon.getWidth() + controllerALabel.getWidth());
             controllerAPanel.setX(1240f - controllerAPanel.getWidth() - controllerALeftSide.getWidth());
             // The right cap starts where the panel ends, so the two caps flank the panel.
             controllerARightSide.setX(controllerAPanel.getWidth());
@@ -1857,7 +1857,7 @@ public class SettingsActivity extends LayoutGameActivity {
             controllerBLabel.setText("Back");
             controllerBRightSide.setWidth(21f);
             controllerBLeftSide.setWidth(21f);
-            controllerBPanel.setWidth(10f + controllerBCursor.getWidth() + controllerBLabel.getWidth());
+            controllerBPanel.setWidth(10f + controllerBIcon.getWidth() + controllerBLabel.getWidth());
             // B sits to the left of A. Subtracting A's left cap and both of B's caps leaves room
             // for every cap so the two pills do not overlap.
             if (controllerAPanel.getWidth() == 0) {
@@ -2140,8 +2140,8 @@ public class SettingsActivity extends LayoutGameActivity {
         // A color is only applied when index 0 of its list is 1. Otherwise the widgets keep
         // whatever color they already have.
         if (fontColors.get(0) == 1f) {
-            controllerACursor.setColor(fontColors.get(1), fontColors.get(2), fontColors.get(3), fontColors.get(4));
-            controllerBCursor.setColor(fontColors.get(1), fontColors.get(2), fontColors.get(3), fontColors.get(4));
+            controllerAIcon.setColor(fontColors.get(1), fontColors.get(2), fontColors.get(3), fontColors.get(4));
+            controllerBIcon.setColor(fontColors.get(1), fontColors.get(2), fontColors.get(3), fontColors.get(4));
             controllerALabel.setColor(fontColors.get(1), fontColors.get(2), fontColors.get(3), fontColors.get(4));
             controllerBLabel.setColor(fontColors.get(1), fontColors.get(2), fontColors.get(3), fontColors.get(4));
             systemSettingsText.setColor(fontColors.get(1), fontColors.get(2), fontColors.get(3), fontColors.get(4));
