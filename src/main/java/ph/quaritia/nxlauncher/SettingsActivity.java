@@ -231,7 +231,7 @@ public class SettingsActivity extends LayoutGameActivity {
     public String albumId;
     public String albumName;
     public AudioManager audioManager;
-    public boolean systemWallpaperEnabled = false;
+    public boolean settingsWallpaperEnabled = false;
     public boolean premiumUnlocked = false;
 
     public SettingsActivity() {
@@ -1061,9 +1061,9 @@ public class SettingsActivity extends LayoutGameActivity {
                 }
                 preferencesEditor.putBoolean("background", MainActivity.backgroundEnabled);
                 preferencesEditor.apply();
-                if (systemWallpaperEnabled) {
+                if (settingsWallpaperEnabled) {
                     applyBackground();
-                } else if (!systemWallpaperEnabled) {
+                } else if (!settingsWallpaperEnabled) {
                     try {
                         backgroundSprite.detachSelf();
                         backgroundAtlas.unload();
@@ -1082,8 +1082,8 @@ public class SettingsActivity extends LayoutGameActivity {
                     overridePendingTransition(0, 0);
                 }
             } else if (optionIndex == 3) {
-                if (systemWallpaperEnabled) {
-                    systemWallpaperEnabled = false;
+                if (settingsWallpaperEnabled) {
+                    settingsWallpaperEnabled = false;
                     optionsMenu.setItemValue(optionIndex, "Disabled");
                     optionsMenu.setItemValueColor(0.5f, 0.5f, 0.5f, optionIndex);
                     try {
@@ -1093,13 +1093,13 @@ public class SettingsActivity extends LayoutGameActivity {
                         e.printStackTrace();
                     }
                     scene.setBackground(new Background(0.1765f, 0.1765f, 0.1765f));
-                } else if (!systemWallpaperEnabled) {
-                    systemWallpaperEnabled = true;
+                } else if (!settingsWallpaperEnabled) {
+                    settingsWallpaperEnabled = true;
                     optionsMenu.setItemValue(optionIndex, "Enabled");
                     optionsMenu.setItemValueColor(0.0039f, 1f, 0.7882f, optionIndex);
                     applyBackground();
                 }
-                preferencesEditor.putBoolean("settings_wallpaper", systemWallpaperEnabled);
+                preferencesEditor.putBoolean("settings_wallpaper", settingsWallpaperEnabled);
                 preferencesEditor.apply();
             }
         } else if (currentMenu == 4) {
@@ -1451,10 +1451,10 @@ public class SettingsActivity extends LayoutGameActivity {
                     optionsMenu.setItemLabelLeft(a, "Change Wallpaper");
                 } else if (a == 3) {
                     optionsMenu.setItemLabelLeft(a, "System Settings Wallpaper");
-                    if (systemWallpaperEnabled) {
+                    if (settingsWallpaperEnabled) {
                         optionsMenu.setItemValue(a, "Enabled");
                         optionsMenu.setItemValueColor(0.0039f, 1f, 0.7882f, a);
-                    } else if (!systemWallpaperEnabled) {
+                    } else if (!settingsWallpaperEnabled) {
                         optionsMenu.setItemValue(a, "Disabled");
                         optionsMenu.setItemValueColor(0.7f, 0.7f, 0.7f, a);
                     }
@@ -1583,7 +1583,7 @@ public class SettingsActivity extends LayoutGameActivity {
         } else if (requestCode == 30) {
             // The wallpaper may have changed, so it is drawn again, on the update thread, while it
             // is shown here.
-            if (this.systemWallpaperEnabled) {
+            if (this.settingsWallpaperEnabled) {
                 runOnUpdateThread(new WallpaperTask(this, 15));
             }
         } else if (requestCode == 40) {
@@ -1653,7 +1653,7 @@ public class SettingsActivity extends LayoutGameActivity {
             reload = preferences.getBoolean("reload", false);
             MainActivity.displayMode = preferences.getInt("display_mode", 10001);
             lockTimeSeconds = preferences.getInt("locktime", 60);
-            systemWallpaperEnabled = preferences.getBoolean("settings_wallpaper", false);
+            settingsWallpaperEnabled = preferences.getBoolean("settings_wallpaper", false);
             newsUrl = preferences.getString("news", "https://www.news.google.com/");
             storeId = preferences.getString("store", "com.android.vending");
             albumId = preferences.getString("album", "com.android.gallery");
@@ -1917,7 +1917,7 @@ public class SettingsActivity extends LayoutGameActivity {
         controllerStatusSprite = new TiledSprite(55f, 720 - 52, controllerStatusRegion, getVertexBufferObjectManager());
         hud.attachChild(controllerStatusSprite);
 
-        if (systemWallpaperEnabled) {
+        if (settingsWallpaperEnabled) {
             applyBackground();
         } else {
             try {

@@ -398,7 +398,7 @@ public class SettingsActivityTest {
 		shadowOf(activity).receiveResult(wallpaper, Activity.RESULT_OK, null);
 		idle(50);
 		assertEquals(2560f, activity.backgroundSprite.getHeight(), 0);
-		assertTrue(activity.systemWallpaperEnabled);
+		assertTrue(activity.settingsWallpaperEnabled);
 	}
 
 	@Test
