@@ -429,7 +429,7 @@ public class SettingsActivity extends LayoutGameActivity {
         }
     }
 
-    public final void showPrompt() {
+    public final void showUsernamePrompt() {
         runOnUiThread(new SettingsDialogTask(this, 1));
     }
 
@@ -641,7 +641,7 @@ public class SettingsActivity extends LayoutGameActivity {
                 }
             } else if (optionIndex == 1 && !busy) {
                 busy = true;
-                showPrompt();
+                showUsernamePrompt();
 
             }
         } else if (currentMenu == 1) {
@@ -742,7 +742,7 @@ public class SettingsActivity extends LayoutGameActivity {
                         selectorColors.set(4, 1f);
                     } else if (selectorColors.get(1) == 1f && selectorColors.get(2) == 1f && selectorColors.get(3) == 1f && selectorColors.get(4) == 1f) {
                         // The RGB values stay white; only the flag turns off, which enables the
-                        // pulsing cursor in updateSelectionOverlay.
+                        // pulsing cursor in applyThemeColors.
                         optionsMenu.setItemValue(optionIndex, "Default");
                         selectorColors.set(0, 0f);
                     }
@@ -1024,7 +1024,7 @@ public class SettingsActivity extends LayoutGameActivity {
             }
             // Reapplies and saves the colors, then recolors the Themes label (category 2), which
             // is the current category in this branch.
-            updateSelectionOverlay();
+            applyThemeColors();
             if (selectorColors.get(0) == 1f) {
                 settingsMenu.setItemLabelColor(selectorColors.get(1), selectorColors.get(2), selectorColors.get(3), 2);
             } else {
@@ -1225,7 +1225,7 @@ public class SettingsActivity extends LayoutGameActivity {
         if (menuRects.get(position).getHeight() > 1) {
             settingsMenu.highlightItem(position, true);
             // With the selector flag off, the highlight keeps the default color set in
-            // updateSelectionOverlay.
+            // applyThemeColors.
             if (selectorColors.get(0) == 1f) {
                 settingsMenu.selectionHighlight.setColor(selectorColors.get(1), selectorColors.get(2), selectorColors.get(3), selectorColors.get(4));
             }
@@ -1529,7 +1529,7 @@ public class SettingsActivity extends LayoutGameActivity {
             }
         }
         // Category label: selector color when the selector flag is on, otherwise the default teal.
-        updateSelectionOverlay();
+        applyThemeColors();
         if (selectorColors.get(0) == 1f) {
             settingsMenu.setItemLabelColor(selectorColors.get(1), selectorColors.get(2), selectorColors.get(3), position);
         } else {
@@ -1872,7 +1872,7 @@ public class SettingsActivity extends LayoutGameActivity {
         }
 
         // The five color lists must be loaded before the menus are built and before
-        // updateSelectionOverlay runs. That method writes all five lists back to disk, so running
+        // applyThemeColors runs. That method writes all five lists back to disk, so running
         // it first would overwrite the stored colors with the defaults. A missing file makes
         // loadList return null and addAll throw, which lands in the catch.
         try {
@@ -1977,7 +1977,7 @@ public class SettingsActivity extends LayoutGameActivity {
         optionsMenu.itemSpacing = optionsMenu.firstItemY / 2;
         scene.registerTouchArea(optionsMenu);
 
-        updateSelectionOverlay();
+        applyThemeColors();
         if (selectorColors.get(0) == 1f) {
             settingsMenu.setItemLabelColor(selectorColors.get(1), selectorColors.get(2), selectorColors.get(3), 2);
         } else {
@@ -2117,7 +2117,7 @@ public class SettingsActivity extends LayoutGameActivity {
      * Pushes the current color settings onto the cursors, highlight, controller panels, labels and
      * lines, then saves all five color lists. Every call therefore rewrites five files.
      */
-    public final void updateSelectionOverlay() {
+    public final void applyThemeColors() {
         // With the selector flag on, running modifiers are cleared first so the pulsing animation
         // stops and the fixed color stays.
         if (selectorColors.get(0) == 1f) {
