@@ -321,7 +321,7 @@ public class SettingsActivity extends LayoutGameActivity {
                 Log.e("ControllerA", "" + currentMenu);
                 // optionsMenu is created at x = 410, so 410 is added to the row x. The same
                 // offsets are used everywhere the right cursor is placed.
-                rightCursorSprite.setPosition(((Rectangle)optionRects.get(0)).getX() + 410 - 5, ((Rectangle) optionRects.get(0)).getY() + 88 - 5);
+                rightCursorSprite.setPosition(optionRects.get(0).getX() + 410 - 5, optionRects.get(0).getY() + 88 - 5);
                 leftCursorSprite.setVisible(false);
                 rightCursorSprite.setVisible(true);
                 selectedOption = 0;
@@ -337,7 +337,7 @@ public class SettingsActivity extends LayoutGameActivity {
             }
         } else if (leftCursorSprite.isVisible() && !rightCursorSprite.isVisible()) {
             Log.e("ControllerA", "" + currentMenu);
-            rightCursorSprite.setPosition(((Rectangle) optionRects.get(0)).getX() + 410 - 5, ((Rectangle) optionRects.get(0)).getY() + 88 - 5);
+            rightCursorSprite.setPosition(optionRects.get(0).getX() + 410 - 5, optionRects.get(0).getY() + 88 - 5);
             leftCursorSprite.setVisible(false);
             rightCursorSprite.setVisible(true);
             selectedOption = 0;
@@ -364,7 +364,7 @@ public class SettingsActivity extends LayoutGameActivity {
                 Log.e("ControllerB", "" + currentMenu);
                 // settingsMenu sits at x = 0, so only the 5-px nudge is applied, unlike the 410
                 // offset on the right.
-                leftCursorSprite.setPosition(((Rectangle) menuRects.get(currentMenu)).getX() - 5, ((Rectangle) menuRects.get(currentMenu)).getY() + 88 - 5);
+                leftCursorSprite.setPosition(menuRects.get(currentMenu).getX() - 5, menuRects.get(currentMenu).getY() + 88 - 5);
                 leftCursorSprite.setVisible(true);
                 rightCursorSprite.setVisible(false);
             }
@@ -375,7 +375,7 @@ public class SettingsActivity extends LayoutGameActivity {
                 overridePendingTransition(0, 0);
             } else if (!leftCursorSprite.isVisible() && rightCursorSprite.isVisible()) {
                 Log.e("ControllerB", "" + currentMenu);
-                leftCursorSprite.setPosition(((Rectangle) menuRects.get(currentMenu)).getX() - 5, ((Rectangle) menuRects.get(currentMenu)).getY() + 88 - 5);
+                leftCursorSprite.setPosition(menuRects.get(currentMenu).getX() - 5, menuRects.get(currentMenu).getY() + 88 - 5);
                 leftCursorSprite.setVisible(true);
                 rightCursorSprite.setVisible(false);
             }
@@ -1184,7 +1184,7 @@ public class SettingsActivity extends LayoutGameActivity {
                 }
             }
         }
-        rightCursorSprite.setPosition(((Rectangle) optionRects.get(optionIndex)).getX() + 410 - 5, ((Rectangle) optionRects.get(optionIndex)).getY() + 88 - 5);
+        rightCursorSprite.setPosition(optionRects.get(optionIndex).getX() + 410 - 5, optionRects.get(optionIndex).getY() + 88 - 5);
     }
 
     /**
@@ -1877,15 +1877,15 @@ public class SettingsActivity extends LayoutGameActivity {
         // loadList return null and addAll throw, which lands in the catch.
         try {
             selectorColors.clear();
-            selectorColors.addAll((ArrayList) loadList("SelectorColorArray"));
+            selectorColors.addAll(loadList("SelectorColorArray"));
             fontColors.clear();
-            fontColors.addAll((ArrayList) loadList("FontColorArray"));
+            fontColors.addAll(loadList("FontColorArray"));
             lineColors.clear();
-            lineColors.addAll((ArrayList) loadList("LineColorArray"));
+            lineColors.addAll(loadList("LineColorArray"));
             applicationTitleColors.clear();
-            applicationTitleColors.addAll((ArrayList) loadList("ApplicationTitleColorArray"));
+            applicationTitleColors.addAll(loadList("ApplicationTitleColorArray"));
             applicationBackgroundColors.clear();
-            applicationBackgroundColors.addAll((ArrayList) loadList("ApplicationBackgroundColorArray"));
+            applicationBackgroundColors.addAll(loadList("ApplicationBackgroundColorArray"));
         } catch (final java.lang.Exception e) {
             // The lists were cleared before the failing addAll, so the defaults are appended to
             // them. The default values match the field initializers.
@@ -1985,7 +1985,7 @@ public class SettingsActivity extends LayoutGameActivity {
         }
         leftCursorSprite.setVisible(true);
         rightCursorSprite.setVisible(false);
-        leftCursorSprite.setPosition(((Rectangle)menuRects.get(0)).getX() - 5, ((Rectangle)menuRects.get(0)).getY() + 88 - 5);
+        leftCursorSprite.setPosition(menuRects.get(0).getX() - 5, menuRects.get(0).getY() + 88 - 5);
         buildMenu(currentMenu);
         // The menus go to -1 so the cursors, lines and controller panels, left at 0, draw on top
         // of them.
@@ -2009,7 +2009,7 @@ public class SettingsActivity extends LayoutGameActivity {
                 rightCursorSprite.setVisible(false);
             }
             selectedOption = 0;
-            rightCursorSprite.setPosition(((Rectangle) optionRects.get(0)).getX() + 410 - 5, ((Rectangle) optionRects.get(selectedOption)).getY() + 88 - 5);
+            rightCursorSprite.setPosition(optionRects.get(0).getX() + 410 - 5, optionRects.get(selectedOption).getY() + 88 - 5);
             reload = false;
             preferencesEditor.putBoolean("reload", false);
             preferencesEditor.apply();
@@ -2025,7 +2025,7 @@ public class SettingsActivity extends LayoutGameActivity {
                 rightCursorSprite.setVisible(false);
             }
             selectedOption = 4;
-            rightCursorSprite.setPosition(((Rectangle) optionRects.get(4)).getX() + 410 - 5, ((Rectangle) optionRects.get(selectedOption)).getY() + 88 - 5);
+            rightCursorSprite.setPosition(optionRects.get(4).getX() + 410 - 5, optionRects.get(selectedOption).getY() + 88 - 5);
         }
 
         updateIdleLock();
