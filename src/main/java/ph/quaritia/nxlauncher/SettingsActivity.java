@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -1115,7 +1116,7 @@ public class SettingsActivity extends LayoutGameActivity {
                 // only when request 40 returns OK. Disabling takes effect immediately.
                 if (!adminActive) {
                     if (!busy) {
-                        Intent adminIntent = new Intent("android.app.action.ADD_DEVICE_ADMIN");
+                        Intent adminIntent = new Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN);
                         adminIntent.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, adminComponent);
                         startActivityForResult(adminIntent, 40);
                     }
@@ -1734,9 +1735,9 @@ public class SettingsActivity extends LayoutGameActivity {
         TextureOptions textureOptions = TextureOptions.BILINEAR;
         // Fonts are rendered white so setColor can tint them to any theme color. The 28 and 34 are
         // sizes.
-        smallFont = FontFactory.createFromAsset(fontManager, fontTextureManager, 512, 512, textureOptions, this.getAssets(), "font.otf", 28f, true, 0xFFFFFFFF);
+        smallFont = FontFactory.createFromAsset(fontManager, fontTextureManager, 512, 512, textureOptions, this.getAssets(), "font.otf", 28f, true, Color.WHITE);
         smallFont.load();
-        largeFont = FontFactory.createFromAsset(this.getFontManager(), this.getTextureManager(), 512, 512, textureOptions, this.getAssets(), "font.otf", 34f, true, 0xFFFFFFFF);
+        largeFont = FontFactory.createFromAsset(this.getFontManager(), this.getTextureManager(), 512, 512, textureOptions, this.getAssets(), "font.otf", 34f, true, Color.WHITE);
         largeFont.load();
         textureManager = getTextureManager();
         try {
@@ -2041,14 +2042,14 @@ public class SettingsActivity extends LayoutGameActivity {
         Log.i("KEYCODE", "DOWN = "+ keyCode);
         // Keys are handled on the engine update thread, the thread that updates the scene.
         // Returning true tells the system the press was handled.
-        runOnUpdateThread(new SettingsKeyEventTask(this, keyCode, 0));
+        runOnUpdateThread(new SettingsKeyEventTask(this, keyCode, KeyEvent.ACTION_DOWN));
         return true;
     }
 
     @Override
     public final boolean onKeyUp(final int keyCode, final KeyEvent event) {
-        // The same handler receives releases with 1 instead of 0.
-        runOnUpdateThread(new SettingsKeyEventTask(this, keyCode, 1));
+        // The same handler receives releases with ACTION_UP instead of ACTION_DOWN.
+        runOnUpdateThread(new SettingsKeyEventTask(this, keyCode, KeyEvent.ACTION_UP));
         return false;
     }
 
