@@ -73,7 +73,6 @@ import org.andengine.entity.text.Text;
 import org.andengine.entity.text.TextOptions;
 import org.andengine.opengl.font.Font;
 import org.andengine.opengl.font.FontFactory;
-import org.andengine.opengl.font.FontManager;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
@@ -1730,14 +1729,11 @@ public class SettingsActivity extends LayoutGameActivity {
         } catch (final ITextureAtlasBuilder.TextureAtlasBuilderException e) {
             Debug.e(e);
         }
-        FontManager fontManager = this.getFontManager();
-        TextureManager fontTextureManager = this.getTextureManager();
-        TextureOptions textureOptions = TextureOptions.BILINEAR;
         // Fonts are rendered white so setColor can tint them to any theme color. The 28 and 34 are
         // sizes.
-        smallFont = FontFactory.createFromAsset(fontManager, fontTextureManager, 512, 512, textureOptions, this.getAssets(), "font.otf", 28f, true, Color.WHITE);
+        smallFont = FontFactory.createFromAsset(this.getFontManager(), this.getTextureManager(), 512, 512, TextureOptions.BILINEAR, this.getAssets(), "font.otf", 28f, true, Color.WHITE);
         smallFont.load();
-        largeFont = FontFactory.createFromAsset(this.getFontManager(), this.getTextureManager(), 512, 512, textureOptions, this.getAssets(), "font.otf", 34f, true, Color.WHITE);
+        largeFont = FontFactory.createFromAsset(this.getFontManager(), this.getTextureManager(), 512, 512, TextureOptions.BILINEAR, this.getAssets(), "font.otf", 34f, true, Color.WHITE);
         largeFont.load();
         textureManager = getTextureManager();
         try {
