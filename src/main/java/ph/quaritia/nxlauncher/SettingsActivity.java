@@ -194,8 +194,8 @@ public class SettingsActivity extends LayoutGameActivity {
     public Sprite controllerBIcon;
     public Sprite systemSettingsButton;
     public Sprite aboutIconSprite;
-    public Line topLine;
     public Line bottomLine;
+    public Line topLine;
     public Line dividerLine;
     public Rectangle popupBackground;
     public Rectangle indicatorRect;
@@ -1786,13 +1786,13 @@ public class SettingsActivity extends LayoutGameActivity {
         systemSettingsText.setPosition(systemSettingsButton.getWidth() + 18f, (systemSettingsButton.getHeight() - systemSettingsText.getHeight()) / 2);
         systemSettingsButton.attachChild(systemSettingsText);
 
-        topLine = new Line(30f, 647f, 1250f, 647f, 1, vertexBufferManager);
-        topLine.setColor(0, 1f, 0);
-        scene.attachChild(topLine);
-
-        bottomLine = new Line(30f, 87f, 1250f, 87f, 1, vertexBufferManager);
+        bottomLine = new Line(30f, 647f, 1250f, 647f, 1, vertexBufferManager);
         bottomLine.setColor(0, 1f, 0);
         scene.attachChild(bottomLine);
+
+        topLine = new Line(30f, 87f, 1250f, 87f, 1, vertexBufferManager);
+        topLine.setColor(0, 1f, 0);
+        scene.attachChild(topLine);
 
         dividerLine = new Line(410f, 108f, 410f, 627f, 1, vertexBufferManager);
         dividerLine.setColor(0, 1f, 0);
@@ -2151,9 +2151,9 @@ public class SettingsActivity extends LayoutGameActivity {
             }
         }
         if (lineColors.get(0) == 1f) {
-            topLine.setColor(lineColors.get(1), lineColors.get(2), lineColors.get(3), lineColors.get(4));
-            dividerLine.setColor(lineColors.get(1), lineColors.get(2), lineColors.get(3), lineColors.get(4));
             bottomLine.setColor(lineColors.get(1), lineColors.get(2), lineColors.get(3), lineColors.get(4));
+            dividerLine.setColor(lineColors.get(1), lineColors.get(2), lineColors.get(3), lineColors.get(4));
+            topLine.setColor(lineColors.get(1), lineColors.get(2), lineColors.get(3), lineColors.get(4));
         }
         saveList("SelectorColorArray", selectorColors);
         saveList("FontColorArray", fontColors);
