@@ -192,7 +192,7 @@ public class SettingsActivity extends LayoutGameActivity {
     public Sprite controllerBLeftSide;
     public Sprite controllerBRightSide;
     public Sprite controllerBIcon;
-    public Sprite systemSettingsButton;
+    public Sprite settingsIconSprite;
     public Sprite aboutIconSprite;
     public Line bottomLine;
     public Line topLine;
@@ -1778,13 +1778,13 @@ public class SettingsActivity extends LayoutGameActivity {
         aboutPanel.attachChild(aboutIconSprite);
         aboutPanel.setVisible(false);
 
-        systemSettingsButton = new Sprite(68, 28, 45, 45, settingsIconRegion, vertexBufferManager);
-        systemSettingsButton.setColor(1f, 1f, 1f);
-        scene.attachChild(systemSettingsButton);
+        settingsIconSprite = new Sprite(68, 28, 45, 45, settingsIconRegion, vertexBufferManager);
+        settingsIconSprite.setColor(1f, 1f, 1f);
+        scene.attachChild(settingsIconSprite);
         systemSettingsText = new Text(0f, 0f, largeFont, "System Settings", 100, new TextOptions(HorizontalAlign.LEFT), vertexBufferManager);
         systemSettingsText.setColor(1f, 1f, 1f);
-        systemSettingsText.setPosition(systemSettingsButton.getWidth() + 18f, (systemSettingsButton.getHeight() - systemSettingsText.getHeight()) / 2);
-        systemSettingsButton.attachChild(systemSettingsText);
+        systemSettingsText.setPosition(settingsIconSprite.getWidth() + 18f, (settingsIconSprite.getHeight() - systemSettingsText.getHeight()) / 2);
+        settingsIconSprite.attachChild(systemSettingsText);
 
         bottomLine = new Line(30f, 647f, 1250f, 647f, 1, vertexBufferManager);
         bottomLine.setColor(0, 1f, 0);
@@ -2142,7 +2142,7 @@ public class SettingsActivity extends LayoutGameActivity {
             controllerALabel.setColor(fontColors.get(1), fontColors.get(2), fontColors.get(3), fontColors.get(4));
             controllerBLabel.setColor(fontColors.get(1), fontColors.get(2), fontColors.get(3), fontColors.get(4));
             systemSettingsText.setColor(fontColors.get(1), fontColors.get(2), fontColors.get(3), fontColors.get(4));
-            systemSettingsButton.setColor(fontColors.get(1), fontColors.get(2), fontColors.get(3), fontColors.get(4));
+            settingsIconSprite.setColor(fontColors.get(1), fontColors.get(2), fontColors.get(3), fontColors.get(4));
             controllerStatusSprite.setColor(fontColors.get(1), fontColors.get(2), fontColors.get(3), fontColors.get(4));
             // Resets all six category labels to the font color. The caller then recolors the
             // current category with the selector color.
