@@ -395,35 +395,35 @@ public class SettingsActivity extends LayoutGameActivity {
         if (!shakeRunning) {
             shakeRunning = true;
             if (direction.equals("left")) {
-                MoveXModifier movex = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() - 10f);
-                MoveXModifier movex1 = new MoveXModifier(0.05f, sprite.getX() - 10f, sprite.getX());
-                MoveXModifier movex2 = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() - 5f);
-                MoveXModifier movex3 = new MoveXModifier(0.05f, sprite.getX() - 5f, sprite.getX());
-                IEntityModifier[] modifiers = new IEntityModifier[]{movex, movex1, movex2, movex3};
+                MoveXModifier firstOut = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() - 10f);
+                MoveXModifier firstBack = new MoveXModifier(0.05f, sprite.getX() - 10f, sprite.getX());
+                MoveXModifier secondOut = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() - 5f);
+                MoveXModifier secondBack = new MoveXModifier(0.05f, sprite.getX() - 5f, sprite.getX());
+                IEntityModifier[] modifiers = new IEntityModifier[]{firstOut, firstBack, secondOut, secondBack};
                 // The final argument tells the listener the direction: 0 left, 1 right, 2 up, 3
                 // down. initialX and initialY are passed separately from the current position used
                 // for the steps.
                 sprite.registerEntityModifier(new SettingsShakeModifier(this, modifiers, sprite, initialX, initialY, 0));
             } else if (direction.equals("right")) {
-                MoveXModifier movex = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() + 10f);
-                MoveXModifier movex1 = new MoveXModifier(0.05f, sprite.getX() + 10f, sprite.getX());
-                MoveXModifier movex2 = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() + 5f);
-                MoveXModifier movex3 = new MoveXModifier(0.05f, sprite.getX() + 5f, sprite.getX());
-                IEntityModifier[] modifiers = new IEntityModifier[]{movex, movex1, movex2, movex3};
+                MoveXModifier firstOut = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() + 10f);
+                MoveXModifier firstBack = new MoveXModifier(0.05f, sprite.getX() + 10f, sprite.getX());
+                MoveXModifier secondOut = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() + 5f);
+                MoveXModifier secondBack = new MoveXModifier(0.05f, sprite.getX() + 5f, sprite.getX());
+                IEntityModifier[] modifiers = new IEntityModifier[]{firstOut, firstBack, secondOut, secondBack};
                 sprite.registerEntityModifier(new SettingsShakeModifier(this, modifiers, sprite, initialX, initialY, 1));
             } else if (direction.equals("up")) {
-                MoveYModifier movey = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() - 10f);
-                MoveYModifier movey1 = new MoveYModifier(0.05f, sprite.getY() - 10f, sprite.getY());
-                MoveYModifier movey2 = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() - 5f);
-                MoveYModifier movey3 = new MoveYModifier(0.05f, sprite.getY() - 5f, sprite.getY());
-                IEntityModifier[] modifiers = new IEntityModifier[]{movey, movey1, movey2, movey3};
+                MoveYModifier firstOut = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() - 10f);
+                MoveYModifier firstBack = new MoveYModifier(0.05f, sprite.getY() - 10f, sprite.getY());
+                MoveYModifier secondOut = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() - 5f);
+                MoveYModifier secondBack = new MoveYModifier(0.05f, sprite.getY() - 5f, sprite.getY());
+                IEntityModifier[] modifiers = new IEntityModifier[]{firstOut, firstBack, secondOut, secondBack};
                 sprite.registerEntityModifier(new SettingsShakeModifier(this, modifiers, sprite, initialX, initialY, 2));
             } else if (direction.equals("down")) {
-                MoveYModifier movey = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() + 10f);
-                MoveYModifier movey1 = new MoveYModifier(0.05f, sprite.getY() + 10f, sprite.getY());
-                MoveYModifier movey2 = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() + 5f);
-                MoveYModifier movey3 = new MoveYModifier(0.05f, sprite.getY() + 5f, sprite.getY());
-                IEntityModifier[] modifiers = new IEntityModifier[]{movey, movey1, movey2, movey3};
+                MoveYModifier firstOut = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() + 10f);
+                MoveYModifier firstBack = new MoveYModifier(0.05f, sprite.getY() + 10f, sprite.getY());
+                MoveYModifier secondOut = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() + 5f);
+                MoveYModifier secondBack = new MoveYModifier(0.05f, sprite.getY() + 5f, sprite.getY());
+                IEntityModifier[] modifiers = new IEntityModifier[]{firstOut, firstBack, secondOut, secondBack};
                 sprite.registerEntityModifier(new SettingsShakeModifier(this, modifiers, sprite, initialX, initialY, 3));
             }
         }
