@@ -531,17 +531,17 @@ public class SettingsActivity extends LayoutGameActivity {
                 ContextWrapper cw = new ContextWrapper(getApplicationContext());
                 File directory = cw.getDir("images", Context.MODE_PRIVATE);
                 File background = new File(directory, "background");
-                File blurbg = new File(directory, "backgroundblur");
+                File blurredBackground = new File(directory, "backgroundblur");
                 backgroundAtlas = new BuildableBitmapTextureAtlas(textureManager, 2048, 2048, TextureOptions.BILINEAR);
                 TextureRegion backgroundRegion;
                 // The blur choice at index 3 only applies when both saved files exist. Otherwise
                 // the bundled wallpaper.jpg is used.
-                if (background.exists() && blurbg.exists()) {
+                if (background.exists() && blurredBackground.exists()) {
                     if (backgroundProperties.get(3) == 0) {
                         FileBitmapTextureAtlasSource backgroundSource = FileBitmapTextureAtlasSource.create(background);
                         backgroundRegion = TextureRegionFactory.createFromSource(backgroundAtlas, backgroundSource, 0, 0, false);
                     } else {
-                        FileBitmapTextureAtlasSource backgroundSource = FileBitmapTextureAtlasSource.create(blurbg);
+                        FileBitmapTextureAtlasSource backgroundSource = FileBitmapTextureAtlasSource.create(blurredBackground);
                         backgroundRegion = TextureRegionFactory.createFromSource(backgroundAtlas, backgroundSource, 0, 0, false);
                     }
                 } else {
@@ -1213,7 +1213,7 @@ public class SettingsActivity extends LayoutGameActivity {
      * Rebuilds the right column for a category. Row counts are 2, 5, 5, 4, 3 and 3 for categories
      * 0 to 5, and onMenuItemSelected and the cursor placement rely on those counts.
      */
-    public final void buildMenu(int position) {
+    public final void buildMenu(int category) {
         // Reset every time so a header-panel category (0 or 5) does not leave its offset on the
         // next one. Both panels are hidden before the chosen one is reopened.
         optionsMenu.pendingTopY = -1;
@@ -1222,16 +1222,16 @@ public class SettingsActivity extends LayoutGameActivity {
         setAboutPanelVisible(false);
         optionsMenu.clearItems();
         optionRects.clear();
-        if (menuRects.get(position).getHeight() > 1) {
-            settingsMenu.highlightItem(position, true);
+        if (menuRects.get(category).getHeight() > 1) {
+            settingsMenu.highlightItem(category, true);
             // With the selector flag off, the highlight keeps the default color set in
             // applyThemeColors.
             if (selectorColors.get(0) == 1f) {
                 settingsMenu.selectionHighlight.setColor(selectorColors.get(1), selectorColors.get(2), selectorColors.get(3), selectorColors.get(4));
             }
         }
-        if (position == 0) {
-            optionsMenu.pendingTopY = position;
+        if (category == 0) {
+            optionsMenu.pendingTopY = category;
             optionsMenu.topY = 250;
             setAvatarPanelVisible(true);
             for (int a = 0; a < 2; ++a) {
@@ -1248,7 +1248,7 @@ public class SettingsActivity extends LayoutGameActivity {
                     optionsMenu.setItemValueColor(0.0039f, 1f, 0.7882f, a);
                 }
             }
-        } else if (position == 1) {
+        } else if (category == 1) {
             for (int a = 0; a < 5; ++a) {
                 optionRects.add(new Rectangle(0, 0, 720, 70, getVertexBufferObjectManager()));
                 optionRects.get(a).setTag(a);
@@ -1280,7 +1280,7 @@ public class SettingsActivity extends LayoutGameActivity {
                     optionsMenu.setItemLabelLeft(a, "Customize Software List");
                 }
             }
-        } else if (position == 2) {
+        } else if (category == 2) {
             for (int a = 0; a < 5; ++a) {
                 optionRects.add(new Rectangle(0, 0, 720, 70, getVertexBufferObjectManager()));
                 optionRects.get(a).setTag(a);
@@ -1422,7 +1422,7 @@ public class SettingsActivity extends LayoutGameActivity {
                     }
                 }
             }
-        } else if (position == 3) {
+        } else if (category == 3) {
             for (int a = 0; a < 4; ++a) {
                 optionRects.add(new Rectangle(0, 0, 720, 70, getVertexBufferObjectManager()));
                 optionRects.get(a).setTag(a);
@@ -1460,7 +1460,7 @@ public class SettingsActivity extends LayoutGameActivity {
                     }
                 }
             }
-        } else if (position == 4) {
+        } else if (category == 4) {
             for (int a = 0; a < 3; ++a) {
                 optionRects.add(new Rectangle(0, 0, 720, 70, getVertexBufferObjectManager()));
                 optionRects.get(a).setTag(a);
@@ -1503,8 +1503,8 @@ public class SettingsActivity extends LayoutGameActivity {
                     }
                 }
             }
-        } else if (position == 5) {
-            optionsMenu.pendingTopY = position;
+        } else if (category == 5) {
+            optionsMenu.pendingTopY = category;
             optionsMenu.topY = 300;
             // The About panel is opened before the rows are added, and opening it also queries
             // purchases.
@@ -1531,9 +1531,9 @@ public class SettingsActivity extends LayoutGameActivity {
         // Category label: selector color when the selector flag is on, otherwise the default teal.
         applyThemeColors();
         if (selectorColors.get(0) == 1f) {
-            settingsMenu.setItemLabelColor(selectorColors.get(1), selectorColors.get(2), selectorColors.get(3), position);
+            settingsMenu.setItemLabelColor(selectorColors.get(1), selectorColors.get(2), selectorColors.get(3), category);
         } else {
-            settingsMenu.setItemLabelColor(0f, 1f, 0.7764f, position);
+            settingsMenu.setItemLabelColor(0f, 1f, 0.7764f, category);
         }
     }
 
@@ -2217,12 +2217,12 @@ public class SettingsActivity extends LayoutGameActivity {
      * Writes the list with Java serialization under the file name key. loadList must read the same
      * key back with the same format.
      */
-    public final void saveList(final String key, final ArrayList selectedList) {
+    public final void saveList(final String key, final ArrayList list) {
         Log.i("SAVE STATUS", key);
         try {
             FileOutputStream fileOutputStream = openFileOutput(key, Context.MODE_PRIVATE);
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
-            objectOutputStream.writeObject(selectedList);
+            objectOutputStream.writeObject(list);
             objectOutputStream.close();
             fileOutputStream.close();
         } catch (IOException e) {
@@ -2234,10 +2234,10 @@ public class SettingsActivity extends LayoutGameActivity {
      * Writes into the app-private "images" directory, replacing any file with the same name. PNG
      * is lossless, so the quality value has no effect.
      */
-    public final void saveBitmap(Bitmap bitmapImage, String currentFile) {
+    public final void saveBitmap(Bitmap bitmapImage, String fileName) {
         ContextWrapper cw = new ContextWrapper(getApplicationContext());
         File directory = cw.getDir("images", Context.MODE_PRIVATE);
-        File imageFile = new File(directory, currentFile);
+        File imageFile = new File(directory, fileName);
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(imageFile);
