@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -72,7 +73,6 @@ import org.andengine.entity.text.Text;
 import org.andengine.entity.text.TextOptions;
 import org.andengine.opengl.font.Font;
 import org.andengine.opengl.font.FontFactory;
-import org.andengine.opengl.font.FontManager;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
@@ -152,7 +152,7 @@ public class SettingsActivity extends LayoutGameActivity {
     public TextureManager textureManager;
     public BuildableBitmapTextureAtlas backgroundAtlas;
     public BuildableBitmapTextureAtlas avatarAtlas;
-    public BuildableBitmapTextureAtlas controllerAtlas;
+    public BuildableBitmapTextureAtlas uiAtlas;
     public TiledTextureRegion controllerStatusRegion;
     public TextureRegion iconRegion;
     public TextureRegion controllerARegion;
@@ -188,14 +188,14 @@ public class SettingsActivity extends LayoutGameActivity {
     public Sprite adjustBarSprite;
     public Sprite controllerALeftSide;
     public Sprite controllerARightSide;
-    public Sprite controllerACursor;
+    public Sprite controllerAIcon;
     public Sprite controllerBLeftSide;
     public Sprite controllerBRightSide;
-    public Sprite controllerBCursor;
-    public Sprite systemSettingsButton;
-    public Sprite aboutAvatarSprite;
-    public Line topLine;
+    public Sprite controllerBIcon;
+    public Sprite settingsIconSprite;
+    public Sprite aboutIconSprite;
     public Line bottomLine;
+    public Line topLine;
     public Line dividerLine;
     public Rectangle popupBackground;
     public Rectangle indicatorRect;
@@ -231,7 +231,7 @@ public class SettingsActivity extends LayoutGameActivity {
     public String albumId;
     public String albumName;
     public AudioManager audioManager;
-    public boolean systemWallpaperEnabled = false;
+    public boolean settingsWallpaperEnabled = false;
     public boolean premiumUnlocked = false;
 
     public SettingsActivity() {
@@ -321,7 +321,7 @@ public class SettingsActivity extends LayoutGameActivity {
                 Log.e("ControllerA", "" + currentMenu);
                 // optionsMenu is created at x = 410, so 410 is added to the row x. The same
                 // offsets are used everywhere the right cursor is placed.
-                rightCursorSprite.setPosition(((Rectangle)optionRects.get(0)).getX() + 410 - 5, ((Rectangle) optionRects.get(0)).getY() + 88 - 5);
+                rightCursorSprite.setPosition(optionRects.get(0).getX() + 410 - 5, optionRects.get(0).getY() + 88 - 5);
                 leftCursorSprite.setVisible(false);
                 rightCursorSprite.setVisible(true);
                 selectedOption = 0;
@@ -337,7 +337,7 @@ public class SettingsActivity extends LayoutGameActivity {
             }
         } else if (leftCursorSprite.isVisible() && !rightCursorSprite.isVisible()) {
             Log.e("ControllerA", "" + currentMenu);
-            rightCursorSprite.setPosition(((Rectangle) optionRects.get(0)).getX() + 410 - 5, ((Rectangle) optionRects.get(0)).getY() + 88 - 5);
+            rightCursorSprite.setPosition(optionRects.get(0).getX() + 410 - 5, optionRects.get(0).getY() + 88 - 5);
             leftCursorSprite.setVisible(false);
             rightCursorSprite.setVisible(true);
             selectedOption = 0;
@@ -364,7 +364,7 @@ public class SettingsActivity extends LayoutGameActivity {
                 Log.e("ControllerB", "" + currentMenu);
                 // settingsMenu sits at x = 0, so only the 5-px nudge is applied, unlike the 410
                 // offset on the right.
-                leftCursorSprite.setPosition(((Rectangle) menuRects.get(currentMenu)).getX() - 5, ((Rectangle) menuRects.get(currentMenu)).getY() + 88 - 5);
+                leftCursorSprite.setPosition(menuRects.get(currentMenu).getX() - 5, menuRects.get(currentMenu).getY() + 88 - 5);
                 leftCursorSprite.setVisible(true);
                 rightCursorSprite.setVisible(false);
             }
@@ -375,7 +375,7 @@ public class SettingsActivity extends LayoutGameActivity {
                 overridePendingTransition(0, 0);
             } else if (!leftCursorSprite.isVisible() && rightCursorSprite.isVisible()) {
                 Log.e("ControllerB", "" + currentMenu);
-                leftCursorSprite.setPosition(((Rectangle) menuRects.get(currentMenu)).getX() - 5, ((Rectangle) menuRects.get(currentMenu)).getY() + 88 - 5);
+                leftCursorSprite.setPosition(menuRects.get(currentMenu).getX() - 5, menuRects.get(currentMenu).getY() + 88 - 5);
                 leftCursorSprite.setVisible(true);
                 rightCursorSprite.setVisible(false);
             }
@@ -395,41 +395,41 @@ public class SettingsActivity extends LayoutGameActivity {
         if (!shakeRunning) {
             shakeRunning = true;
             if (direction.equals("left")) {
-                MoveXModifier movex = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() - 10f);
-                MoveXModifier movex1 = new MoveXModifier(0.05f, sprite.getX() - 10f, sprite.getX());
-                MoveXModifier movex2 = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() - 5f);
-                MoveXModifier movex3 = new MoveXModifier(0.05f, sprite.getX() - 5f, sprite.getX());
-                IEntityModifier[] modifiers = new IEntityModifier[]{movex, movex1, movex2, movex3};
+                MoveXModifier firstOut = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() - 10f);
+                MoveXModifier firstBack = new MoveXModifier(0.05f, sprite.getX() - 10f, sprite.getX());
+                MoveXModifier secondOut = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() - 5f);
+                MoveXModifier secondBack = new MoveXModifier(0.05f, sprite.getX() - 5f, sprite.getX());
+                IEntityModifier[] modifiers = new IEntityModifier[]{firstOut, firstBack, secondOut, secondBack};
                 // The final argument tells the listener the direction: 0 left, 1 right, 2 up, 3
                 // down. initialX and initialY are passed separately from the current position used
                 // for the steps.
                 sprite.registerEntityModifier(new SettingsShakeModifier(this, modifiers, sprite, initialX, initialY, 0));
             } else if (direction.equals("right")) {
-                MoveXModifier movex = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() + 10f);
-                MoveXModifier movex1 = new MoveXModifier(0.05f, sprite.getX() + 10f, sprite.getX());
-                MoveXModifier movex2 = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() + 5f);
-                MoveXModifier movex3 = new MoveXModifier(0.05f, sprite.getX() + 5f, sprite.getX());
-                IEntityModifier[] modifiers = new IEntityModifier[]{movex, movex1, movex2, movex3};
+                MoveXModifier firstOut = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() + 10f);
+                MoveXModifier firstBack = new MoveXModifier(0.05f, sprite.getX() + 10f, sprite.getX());
+                MoveXModifier secondOut = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() + 5f);
+                MoveXModifier secondBack = new MoveXModifier(0.05f, sprite.getX() + 5f, sprite.getX());
+                IEntityModifier[] modifiers = new IEntityModifier[]{firstOut, firstBack, secondOut, secondBack};
                 sprite.registerEntityModifier(new SettingsShakeModifier(this, modifiers, sprite, initialX, initialY, 1));
             } else if (direction.equals("up")) {
-                MoveYModifier movey = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() - 10f);
-                MoveYModifier movey1 = new MoveYModifier(0.05f, sprite.getY() - 10f, sprite.getY());
-                MoveYModifier movey2 = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() - 5f);
-                MoveYModifier movey3 = new MoveYModifier(0.05f, sprite.getY() - 5f, sprite.getY());
-                IEntityModifier[] modifiers = new IEntityModifier[]{movey, movey1, movey2, movey3};
+                MoveYModifier firstOut = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() - 10f);
+                MoveYModifier firstBack = new MoveYModifier(0.05f, sprite.getY() - 10f, sprite.getY());
+                MoveYModifier secondOut = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() - 5f);
+                MoveYModifier secondBack = new MoveYModifier(0.05f, sprite.getY() - 5f, sprite.getY());
+                IEntityModifier[] modifiers = new IEntityModifier[]{firstOut, firstBack, secondOut, secondBack};
                 sprite.registerEntityModifier(new SettingsShakeModifier(this, modifiers, sprite, initialX, initialY, 2));
             } else if (direction.equals("down")) {
-                MoveYModifier movey = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() + 10f);
-                MoveYModifier movey1 = new MoveYModifier(0.05f, sprite.getY() + 10f, sprite.getY());
-                MoveYModifier movey2 = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() + 5f);
-                MoveYModifier movey3 = new MoveYModifier(0.05f, sprite.getY() + 5f, sprite.getY());
-                IEntityModifier[] modifiers = new IEntityModifier[]{movey, movey1, movey2, movey3};
+                MoveYModifier firstOut = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() + 10f);
+                MoveYModifier firstBack = new MoveYModifier(0.05f, sprite.getY() + 10f, sprite.getY());
+                MoveYModifier secondOut = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() + 5f);
+                MoveYModifier secondBack = new MoveYModifier(0.05f, sprite.getY() + 5f, sprite.getY());
+                IEntityModifier[] modifiers = new IEntityModifier[]{firstOut, firstBack, secondOut, secondBack};
                 sprite.registerEntityModifier(new SettingsShakeModifier(this, modifiers, sprite, initialX, initialY, 3));
             }
         }
     }
 
-    public final void showPrompt() {
+    public final void showUsernamePrompt() {
         runOnUiThread(new SettingsDialogTask(this, 1));
     }
 
@@ -440,7 +440,7 @@ public class SettingsActivity extends LayoutGameActivity {
 
     /**
      * Active uses a translucent teal. Inactive sets alpha to 0, which hides the panel and its caps
-     * while leaving the label and cursor drawn.
+     * while leaving the label and icon drawn.
      */
     public final void setControllerAHighlight(boolean active) {
         if (active) {
@@ -531,17 +531,17 @@ public class SettingsActivity extends LayoutGameActivity {
                 ContextWrapper cw = new ContextWrapper(getApplicationContext());
                 File directory = cw.getDir("images", Context.MODE_PRIVATE);
                 File background = new File(directory, "background");
-                File blurbg = new File(directory, "backgroundblur");
+                File blurredBackground = new File(directory, "backgroundblur");
                 backgroundAtlas = new BuildableBitmapTextureAtlas(textureManager, 2048, 2048, TextureOptions.BILINEAR);
                 TextureRegion backgroundRegion;
                 // The blur choice at index 3 only applies when both saved files exist. Otherwise
                 // the bundled wallpaper.jpg is used.
-                if (background.exists() && blurbg.exists()) {
+                if (background.exists() && blurredBackground.exists()) {
                     if (backgroundProperties.get(3) == 0) {
                         FileBitmapTextureAtlasSource backgroundSource = FileBitmapTextureAtlasSource.create(background);
                         backgroundRegion = TextureRegionFactory.createFromSource(backgroundAtlas, backgroundSource, 0, 0, false);
                     } else {
-                        FileBitmapTextureAtlasSource backgroundSource = FileBitmapTextureAtlasSource.create(blurbg);
+                        FileBitmapTextureAtlasSource backgroundSource = FileBitmapTextureAtlasSource.create(blurredBackground);
                         backgroundRegion = TextureRegionFactory.createFromSource(backgroundAtlas, backgroundSource, 0, 0, false);
                     }
                 } else {
@@ -641,7 +641,7 @@ public class SettingsActivity extends LayoutGameActivity {
                 }
             } else if (optionIndex == 1 && !busy) {
                 busy = true;
-                showPrompt();
+                showUsernamePrompt();
 
             }
         } else if (currentMenu == 1) {
@@ -742,7 +742,7 @@ public class SettingsActivity extends LayoutGameActivity {
                         selectorColors.set(4, 1f);
                     } else if (selectorColors.get(1) == 1f && selectorColors.get(2) == 1f && selectorColors.get(3) == 1f && selectorColors.get(4) == 1f) {
                         // The RGB values stay white; only the flag turns off, which enables the
-                        // pulsing cursor in updateSelectionOverlay.
+                        // pulsing cursor in applyThemeColors.
                         optionsMenu.setItemValue(optionIndex, "Default");
                         selectorColors.set(0, 0f);
                     }
@@ -1024,7 +1024,7 @@ public class SettingsActivity extends LayoutGameActivity {
             }
             // Reapplies and saves the colors, then recolors the Themes label (category 2), which
             // is the current category in this branch.
-            updateSelectionOverlay();
+            applyThemeColors();
             if (selectorColors.get(0) == 1f) {
                 settingsMenu.setItemLabelColor(selectorColors.get(1), selectorColors.get(2), selectorColors.get(3), 2);
             } else {
@@ -1061,9 +1061,9 @@ public class SettingsActivity extends LayoutGameActivity {
                 }
                 preferencesEditor.putBoolean("background", MainActivity.backgroundEnabled);
                 preferencesEditor.apply();
-                if (systemWallpaperEnabled) {
+                if (settingsWallpaperEnabled) {
                     applyBackground();
-                } else if (!systemWallpaperEnabled) {
+                } else if (!settingsWallpaperEnabled) {
                     try {
                         backgroundSprite.detachSelf();
                         backgroundAtlas.unload();
@@ -1082,8 +1082,8 @@ public class SettingsActivity extends LayoutGameActivity {
                     overridePendingTransition(0, 0);
                 }
             } else if (optionIndex == 3) {
-                if (systemWallpaperEnabled) {
-                    systemWallpaperEnabled = false;
+                if (settingsWallpaperEnabled) {
+                    settingsWallpaperEnabled = false;
                     optionsMenu.setItemValue(optionIndex, "Disabled");
                     optionsMenu.setItemValueColor(0.5f, 0.5f, 0.5f, optionIndex);
                     try {
@@ -1093,13 +1093,13 @@ public class SettingsActivity extends LayoutGameActivity {
                         e.printStackTrace();
                     }
                     scene.setBackground(new Background(0.1765f, 0.1765f, 0.1765f));
-                } else if (!systemWallpaperEnabled) {
-                    systemWallpaperEnabled = true;
+                } else if (!settingsWallpaperEnabled) {
+                    settingsWallpaperEnabled = true;
                     optionsMenu.setItemValue(optionIndex, "Enabled");
                     optionsMenu.setItemValueColor(0.0039f, 1f, 0.7882f, optionIndex);
                     applyBackground();
                 }
-                preferencesEditor.putBoolean("settings_wallpaper", systemWallpaperEnabled);
+                preferencesEditor.putBoolean("settings_wallpaper", settingsWallpaperEnabled);
                 preferencesEditor.apply();
             }
         } else if (currentMenu == 4) {
@@ -1115,7 +1115,7 @@ public class SettingsActivity extends LayoutGameActivity {
                 // only when request 40 returns OK. Disabling takes effect immediately.
                 if (!adminActive) {
                     if (!busy) {
-                        Intent adminIntent = new Intent("android.app.action.ADD_DEVICE_ADMIN");
+                        Intent adminIntent = new Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN);
                         adminIntent.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, adminComponent);
                         startActivityForResult(adminIntent, 40);
                     }
@@ -1184,7 +1184,7 @@ public class SettingsActivity extends LayoutGameActivity {
                 }
             }
         }
-        rightCursorSprite.setPosition(((Rectangle) optionRects.get(optionIndex)).getX() + 410 - 5, ((Rectangle) optionRects.get(optionIndex)).getY() + 88 - 5);
+        rightCursorSprite.setPosition(optionRects.get(optionIndex).getX() + 410 - 5, optionRects.get(optionIndex).getY() + 88 - 5);
     }
 
     /**
@@ -1213,7 +1213,7 @@ public class SettingsActivity extends LayoutGameActivity {
      * Rebuilds the right column for a category. Row counts are 2, 5, 5, 4, 3 and 3 for categories
      * 0 to 5, and onMenuItemSelected and the cursor placement rely on those counts.
      */
-    public final void buildMenu(int position) {
+    public final void buildMenu(int category) {
         // Reset every time so a header-panel category (0 or 5) does not leave its offset on the
         // next one. Both panels are hidden before the chosen one is reopened.
         optionsMenu.pendingTopY = -1;
@@ -1222,16 +1222,16 @@ public class SettingsActivity extends LayoutGameActivity {
         setAboutPanelVisible(false);
         optionsMenu.clearItems();
         optionRects.clear();
-        if (menuRects.get(position).getHeight() > 1) {
-            settingsMenu.highlightItem(position, true);
+        if (menuRects.get(category).getHeight() > 1) {
+            settingsMenu.highlightItem(category, true);
             // With the selector flag off, the highlight keeps the default color set in
-            // updateSelectionOverlay.
+            // applyThemeColors.
             if (selectorColors.get(0) == 1f) {
                 settingsMenu.selectionHighlight.setColor(selectorColors.get(1), selectorColors.get(2), selectorColors.get(3), selectorColors.get(4));
             }
         }
-        if (position == 0) {
-            optionsMenu.pendingTopY = position;
+        if (category == 0) {
+            optionsMenu.pendingTopY = category;
             optionsMenu.topY = 250;
             setAvatarPanelVisible(true);
             for (int a = 0; a < 2; ++a) {
@@ -1248,7 +1248,7 @@ public class SettingsActivity extends LayoutGameActivity {
                     optionsMenu.setItemValueColor(0.0039f, 1f, 0.7882f, a);
                 }
             }
-        } else if (position == 1) {
+        } else if (category == 1) {
             for (int a = 0; a < 5; ++a) {
                 optionRects.add(new Rectangle(0, 0, 720, 70, getVertexBufferObjectManager()));
                 optionRects.get(a).setTag(a);
@@ -1280,7 +1280,7 @@ public class SettingsActivity extends LayoutGameActivity {
                     optionsMenu.setItemLabelLeft(a, "Customize Software List");
                 }
             }
-        } else if (position == 2) {
+        } else if (category == 2) {
             for (int a = 0; a < 5; ++a) {
                 optionRects.add(new Rectangle(0, 0, 720, 70, getVertexBufferObjectManager()));
                 optionRects.get(a).setTag(a);
@@ -1422,7 +1422,7 @@ public class SettingsActivity extends LayoutGameActivity {
                     }
                 }
             }
-        } else if (position == 3) {
+        } else if (category == 3) {
             for (int a = 0; a < 4; ++a) {
                 optionRects.add(new Rectangle(0, 0, 720, 70, getVertexBufferObjectManager()));
                 optionRects.get(a).setTag(a);
@@ -1451,16 +1451,16 @@ public class SettingsActivity extends LayoutGameActivity {
                     optionsMenu.setItemLabelLeft(a, "Change Wallpaper");
                 } else if (a == 3) {
                     optionsMenu.setItemLabelLeft(a, "System Settings Wallpaper");
-                    if (systemWallpaperEnabled) {
+                    if (settingsWallpaperEnabled) {
                         optionsMenu.setItemValue(a, "Enabled");
                         optionsMenu.setItemValueColor(0.0039f, 1f, 0.7882f, a);
-                    } else if (!systemWallpaperEnabled) {
+                    } else if (!settingsWallpaperEnabled) {
                         optionsMenu.setItemValue(a, "Disabled");
                         optionsMenu.setItemValueColor(0.7f, 0.7f, 0.7f, a);
                     }
                 }
             }
-        } else if (position == 4) {
+        } else if (category == 4) {
             for (int a = 0; a < 3; ++a) {
                 optionRects.add(new Rectangle(0, 0, 720, 70, getVertexBufferObjectManager()));
                 optionRects.get(a).setTag(a);
@@ -1503,8 +1503,8 @@ public class SettingsActivity extends LayoutGameActivity {
                     }
                 }
             }
-        } else if (position == 5) {
-            optionsMenu.pendingTopY = position;
+        } else if (category == 5) {
+            optionsMenu.pendingTopY = category;
             optionsMenu.topY = 300;
             // The About panel is opened before the rows are added, and opening it also queries
             // purchases.
@@ -1529,11 +1529,11 @@ public class SettingsActivity extends LayoutGameActivity {
             }
         }
         // Category label: selector color when the selector flag is on, otherwise the default teal.
-        updateSelectionOverlay();
+        applyThemeColors();
         if (selectorColors.get(0) == 1f) {
-            settingsMenu.setItemLabelColor(selectorColors.get(1), selectorColors.get(2), selectorColors.get(3), position);
+            settingsMenu.setItemLabelColor(selectorColors.get(1), selectorColors.get(2), selectorColors.get(3), category);
         } else {
-            settingsMenu.setItemLabelColor(0f, 1f, 0.7764f, position);
+            settingsMenu.setItemLabelColor(0f, 1f, 0.7764f, category);
         }
     }
 
@@ -1583,7 +1583,7 @@ public class SettingsActivity extends LayoutGameActivity {
         } else if (requestCode == 30) {
             // The wallpaper may have changed, so it is drawn again, on the update thread, while it
             // is shown here.
-            if (this.systemWallpaperEnabled) {
+            if (this.settingsWallpaperEnabled) {
                 runOnUpdateThread(new WallpaperTask(this, 15));
             }
         } else if (requestCode == 40) {
@@ -1653,7 +1653,7 @@ public class SettingsActivity extends LayoutGameActivity {
             reload = preferences.getBoolean("reload", false);
             MainActivity.displayMode = preferences.getInt("display_mode", 10001);
             lockTimeSeconds = preferences.getInt("locktime", 60);
-            systemWallpaperEnabled = preferences.getBoolean("settings_wallpaper", false);
+            settingsWallpaperEnabled = preferences.getBoolean("settings_wallpaper", false);
             newsUrl = preferences.getString("news", "https://www.news.google.com/");
             storeId = preferences.getString("store", "com.android.vending");
             albumId = preferences.getString("album", "com.android.gallery");
@@ -1710,33 +1710,30 @@ public class SettingsActivity extends LayoutGameActivity {
         SoundFactory.setAssetBasePath("sfx/");
         MusicFactory.setAssetBasePath("sfx/");
         FontFactory.setAssetBasePath("font/");
-        controllerAtlas = new BuildableBitmapTextureAtlas(this.getTextureManager(), 2048, 2048, TextureOptions.BILINEAR);
+        uiAtlas = new BuildableBitmapTextureAtlas(this.getTextureManager(), 2048, 2048, TextureOptions.BILINEAR);
         // One column and two rows: the two controller-status tiles chosen in updateIdleLock.
-        controllerStatusRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(controllerAtlas, this, "ControllerStatus.png", 1, 2);
-        iconRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(controllerAtlas, this, "icon.png");
-        controllerARegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(controllerAtlas, this, "TouchControllerA.png");
-        controllerBRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(controllerAtlas, this, "TouchControllerB.png");
-        sideLeftRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(controllerAtlas, this, "TouchControllerSideLeft.png");
-        sideRightRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(controllerAtlas, this, "TouchControllerSideRight.png");
-        leftCursorRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(controllerAtlas, this, "SettingsLeftCursor.png");
-        rightCursorRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(controllerAtlas, this, "SettingsRightCursor.png");
-        volumeIconRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(controllerAtlas, this, "NotificationVolume.png");
-        adjustBarRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(controllerAtlas, this, "AdjustBar.png");
-        settingsIconRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(controllerAtlas, this, "SettingsIcon.png");
+        controllerStatusRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(uiAtlas, this, "ControllerStatus.png", 1, 2);
+        iconRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(uiAtlas, this, "icon.png");
+        controllerARegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(uiAtlas, this, "TouchControllerA.png");
+        controllerBRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(uiAtlas, this, "TouchControllerB.png");
+        sideLeftRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(uiAtlas, this, "TouchControllerSideLeft.png");
+        sideRightRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(uiAtlas, this, "TouchControllerSideRight.png");
+        leftCursorRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(uiAtlas, this, "SettingsLeftCursor.png");
+        rightCursorRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(uiAtlas, this, "SettingsRightCursor.png");
+        volumeIconRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(uiAtlas, this, "NotificationVolume.png");
+        adjustBarRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(uiAtlas, this, "AdjustBar.png");
+        settingsIconRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(uiAtlas, this, "SettingsIcon.png");
         try {
-            this.controllerAtlas.build(new BlackPawnTextureAtlasBuilder<>(1, 1, 1));
-            this.controllerAtlas.load();
+            this.uiAtlas.build(new BlackPawnTextureAtlasBuilder<>(1, 1, 1));
+            this.uiAtlas.load();
         } catch (final ITextureAtlasBuilder.TextureAtlasBuilderException e) {
             Debug.e(e);
         }
-        FontManager fontManager = this.getFontManager();
-        TextureManager fontTextureManager = this.getTextureManager();
-        TextureOptions textureOptions = TextureOptions.BILINEAR;
         // Fonts are rendered white so setColor can tint them to any theme color. The 28 and 34 are
         // sizes.
-        smallFont = FontFactory.createFromAsset(fontManager, fontTextureManager, 512, 512, textureOptions, this.getAssets(), "font.otf", 28f, true, 0xFFFFFFFF);
+        smallFont = FontFactory.createFromAsset(this.getFontManager(), this.getTextureManager(), 512, 512, TextureOptions.BILINEAR, this.getAssets(), "font.otf", 28f, true, Color.WHITE);
         smallFont.load();
-        largeFont = FontFactory.createFromAsset(this.getFontManager(), this.getTextureManager(), 512, 512, textureOptions, this.getAssets(), "font.otf", 34f, true, 0xFFFFFFFF);
+        largeFont = FontFactory.createFromAsset(this.getFontManager(), this.getTextureManager(), 512, 512, TextureOptions.BILINEAR, this.getAssets(), "font.otf", 34f, true, Color.WHITE);
         largeFont.load();
         textureManager = getTextureManager();
         try {
@@ -1775,27 +1772,27 @@ public class SettingsActivity extends LayoutGameActivity {
         aboutPanel = new Rectangle(470, 108, 720, 250, getVertexBufferObjectManager());
         scene.attachChild(aboutPanel);
         versionText = new Text(0, 0, largeFont, "", 100, new TextOptions(HorizontalAlign.LEFT), getVertexBufferObjectManager());
-        aboutAvatarSprite = new Sprite(260, 0, 200, 200, iconRegion,
+        aboutIconSprite = new Sprite(260, 0, 200, 200, iconRegion,
                 getVertexBufferObjectManager());
         aboutPanel.attachChild(versionText);
-        aboutPanel.attachChild(aboutAvatarSprite);
+        aboutPanel.attachChild(aboutIconSprite);
         aboutPanel.setVisible(false);
 
-        systemSettingsButton = new Sprite(68, 28, 45, 45, settingsIconRegion, vertexBufferManager);
-        systemSettingsButton.setColor(1f, 1f, 1f);
-        scene.attachChild(systemSettingsButton);
+        settingsIconSprite = new Sprite(68, 28, 45, 45, settingsIconRegion, vertexBufferManager);
+        settingsIconSprite.setColor(1f, 1f, 1f);
+        scene.attachChild(settingsIconSprite);
         systemSettingsText = new Text(0f, 0f, largeFont, "System Settings", 100, new TextOptions(HorizontalAlign.LEFT), vertexBufferManager);
         systemSettingsText.setColor(1f, 1f, 1f);
-        systemSettingsText.setPosition(systemSettingsButton.getWidth() + 18f, (systemSettingsButton.getHeight() - systemSettingsText.getHeight()) / 2);
-        systemSettingsButton.attachChild(systemSettingsText);
+        systemSettingsText.setPosition(settingsIconSprite.getWidth() + 18f, (settingsIconSprite.getHeight() - systemSettingsText.getHeight()) / 2);
+        settingsIconSprite.attachChild(systemSettingsText);
 
-        topLine = new Line(30f, 647f, 1250f, 647f, 1, vertexBufferManager);
-        topLine.setColor(0, 1f, 0);
-        scene.attachChild(topLine);
-
-        bottomLine = new Line(30f, 87f, 1250f, 87f, 1, vertexBufferManager);
+        bottomLine = new Line(30f, 647f, 1250f, 647f, 1, vertexBufferManager);
         bottomLine.setColor(0, 1f, 0);
         scene.attachChild(bottomLine);
+
+        topLine = new Line(30f, 87f, 1250f, 87f, 1, vertexBufferManager);
+        topLine.setColor(0, 1f, 0);
+        scene.attachChild(topLine);
 
         dividerLine = new Line(410f, 108f, 410f, 627f, 1, vertexBufferManager);
         dividerLine.setColor(0, 1f, 0);
@@ -1811,10 +1808,10 @@ public class SettingsActivity extends LayoutGameActivity {
         controllerARightSide = new Sprite(0, 0, 0, sideRightRegion.getHeight(), sideRightRegion,
                 vertexBufferManager);
         controllerAPanel.attachChild(controllerARightSide);
-        controllerACursor = new Sprite(0, 0, controllerARegion, vertexBufferManager);
-        controllerACursor.setY((controllerAPanel.getHeight() - controllerACursor.getHeight()) / 2);
-        controllerAPanel.attachChild(controllerACursor);
-        controllerALabel = new Text(10f + controllerACursor.getWidth(), 13f, smallFont, "", 100, new TextOptions(HorizontalAlign.LEFT), vertexBufferManager);
+        controllerAIcon = new Sprite(0, 0, controllerARegion, vertexBufferManager);
+        controllerAIcon.setY((controllerAPanel.getHeight() - controllerAIcon.getHeight()) / 2);
+        controllerAPanel.attachChild(controllerAIcon);
+        controllerALabel = new Text(10f + controllerAIcon.getWidth(), 13f, smallFont, "", 100, new TextOptions(HorizontalAlign.LEFT), vertexBufferManager);
         controllerAPanel.attachChild(controllerALabel);
 
         controllerBPanel = new ControllerBPanel(this, vertexBufferManager, scene);
@@ -1826,10 +1823,10 @@ public class SettingsActivity extends LayoutGameActivity {
         controllerBRightSide = new Sprite(0, 0, 0, sideRightRegion.getHeight(), sideRightRegion,
                 vertexBufferManager);
         controllerBPanel.attachChild(controllerBRightSide);
-        controllerBCursor = new Sprite(0, 0, controllerBRegion, vertexBufferManager);
-        controllerBCursor.setY((controllerBPanel.getHeight() - controllerBCursor.getHeight()) / 2);
-        controllerBPanel.attachChild(controllerBCursor);
-        controllerBLabel = new Text(10f + controllerBCursor.getWidth(), 13f, smallFont, "", 100, new TextOptions(HorizontalAlign.LEFT), vertexBufferManager);
+        controllerBIcon = new Sprite(0, 0, controllerBRegion, vertexBufferManager);
+        controllerBIcon.setY((controllerBPanel.getHeight() - controllerBIcon.getHeight()) / 2);
+        controllerBPanel.attachChild(controllerBIcon);
+        controllerBLabel = new Text(10f + controllerBIcon.getWidth(), 13f, smallFont, "", 100, new TextOptions(HorizontalAlign.LEFT), vertexBufferManager);
         controllerBPanel.attachChild(controllerBLabel);
 
         leftCursorSprite = new Sprite(0, 0, leftCursorRegion, vertexBufferManager);
@@ -1837,14 +1834,14 @@ public class SettingsActivity extends LayoutGameActivity {
         rightCursorSprite = new Sprite(0, 0, rightCursorRegion, vertexBufferManager);
         scene.attachChild(rightCursorSprite);
 
-        // The OK pill is right-aligned to x = 1240. Its width is 10 plus the cursor and label
+        // The OK pill is right-aligned to x = 1240. Its width is 10 plus the icon and label
         // widths, and the 21-px left cap sits outside it at negative x.
         if (!controllerAPanel.isVisible()) {
             controllerAPanel.setVisible(true);
             controllerALabel.setText("OK");
             controllerARightSide.setWidth(21f);
             controllerALeftSide.setWidth(21f);
-            controllerAPanel.setWidth(10f + controllerACursor.getWidth() + controllerALabel.getWidth());
+            controllerAPanel.setWidth(10f + controllerAIcon.getWidth() + controllerALabel.getWidth());
             controllerAPanel.setX(1240f - controllerAPanel.getWidth() - controllerALeftSide.getWidth());
             // The right cap starts where the panel ends, so the two caps flank the panel.
             controllerARightSide.setX(controllerAPanel.getWidth());
@@ -1857,7 +1854,7 @@ public class SettingsActivity extends LayoutGameActivity {
             controllerBLabel.setText("Back");
             controllerBRightSide.setWidth(21f);
             controllerBLeftSide.setWidth(21f);
-            controllerBPanel.setWidth(10f + controllerBCursor.getWidth() + controllerBLabel.getWidth());
+            controllerBPanel.setWidth(10f + controllerBIcon.getWidth() + controllerBLabel.getWidth());
             // B sits to the left of A. Subtracting A's left cap and both of B's caps leaves room
             // for every cap so the two pills do not overlap.
             if (controllerAPanel.getWidth() == 0) {
@@ -1872,20 +1869,20 @@ public class SettingsActivity extends LayoutGameActivity {
         }
 
         // The five color lists must be loaded before the menus are built and before
-        // updateSelectionOverlay runs. That method writes all five lists back to disk, so running
+        // applyThemeColors runs. That method writes all five lists back to disk, so running
         // it first would overwrite the stored colors with the defaults. A missing file makes
         // loadList return null and addAll throw, which lands in the catch.
         try {
             selectorColors.clear();
-            selectorColors.addAll((ArrayList) loadList("SelectorColorArray"));
+            selectorColors.addAll(loadList("SelectorColorArray"));
             fontColors.clear();
-            fontColors.addAll((ArrayList) loadList("FontColorArray"));
+            fontColors.addAll(loadList("FontColorArray"));
             lineColors.clear();
-            lineColors.addAll((ArrayList) loadList("LineColorArray"));
+            lineColors.addAll(loadList("LineColorArray"));
             applicationTitleColors.clear();
-            applicationTitleColors.addAll((ArrayList) loadList("ApplicationTitleColorArray"));
+            applicationTitleColors.addAll(loadList("ApplicationTitleColorArray"));
             applicationBackgroundColors.clear();
-            applicationBackgroundColors.addAll((ArrayList) loadList("ApplicationBackgroundColorArray"));
+            applicationBackgroundColors.addAll(loadList("ApplicationBackgroundColorArray"));
         } catch (final java.lang.Exception e) {
             // The lists were cleared before the failing addAll, so the defaults are appended to
             // them. The default values match the field initializers.
@@ -1917,7 +1914,7 @@ public class SettingsActivity extends LayoutGameActivity {
         controllerStatusSprite = new TiledSprite(55f, 720 - 52, controllerStatusRegion, getVertexBufferObjectManager());
         hud.attachChild(controllerStatusSprite);
 
-        if (systemWallpaperEnabled) {
+        if (settingsWallpaperEnabled) {
             applyBackground();
         } else {
             try {
@@ -1977,7 +1974,7 @@ public class SettingsActivity extends LayoutGameActivity {
         optionsMenu.itemSpacing = optionsMenu.firstItemY / 2;
         scene.registerTouchArea(optionsMenu);
 
-        updateSelectionOverlay();
+        applyThemeColors();
         if (selectorColors.get(0) == 1f) {
             settingsMenu.setItemLabelColor(selectorColors.get(1), selectorColors.get(2), selectorColors.get(3), 2);
         } else {
@@ -1985,7 +1982,7 @@ public class SettingsActivity extends LayoutGameActivity {
         }
         leftCursorSprite.setVisible(true);
         rightCursorSprite.setVisible(false);
-        leftCursorSprite.setPosition(((Rectangle)menuRects.get(0)).getX() - 5, ((Rectangle)menuRects.get(0)).getY() + 88 - 5);
+        leftCursorSprite.setPosition(menuRects.get(0).getX() - 5, menuRects.get(0).getY() + 88 - 5);
         buildMenu(currentMenu);
         // The menus go to -1 so the cursors, lines and controller panels, left at 0, draw on top
         // of them.
@@ -2009,7 +2006,7 @@ public class SettingsActivity extends LayoutGameActivity {
                 rightCursorSprite.setVisible(false);
             }
             selectedOption = 0;
-            rightCursorSprite.setPosition(((Rectangle) optionRects.get(0)).getX() + 410 - 5, ((Rectangle) optionRects.get(selectedOption)).getY() + 88 - 5);
+            rightCursorSprite.setPosition(optionRects.get(0).getX() + 410 - 5, optionRects.get(selectedOption).getY() + 88 - 5);
             reload = false;
             preferencesEditor.putBoolean("reload", false);
             preferencesEditor.apply();
@@ -2025,7 +2022,7 @@ public class SettingsActivity extends LayoutGameActivity {
                 rightCursorSprite.setVisible(false);
             }
             selectedOption = 4;
-            rightCursorSprite.setPosition(((Rectangle) optionRects.get(4)).getX() + 410 - 5, ((Rectangle) optionRects.get(selectedOption)).getY() + 88 - 5);
+            rightCursorSprite.setPosition(optionRects.get(4).getX() + 410 - 5, optionRects.get(selectedOption).getY() + 88 - 5);
         }
 
         updateIdleLock();
@@ -2041,14 +2038,14 @@ public class SettingsActivity extends LayoutGameActivity {
         Log.i("KEYCODE", "DOWN = "+ keyCode);
         // Keys are handled on the engine update thread, the thread that updates the scene.
         // Returning true tells the system the press was handled.
-        runOnUpdateThread(new SettingsKeyEventTask(this, keyCode, 0));
+        runOnUpdateThread(new SettingsKeyEventTask(this, keyCode, KeyEvent.ACTION_DOWN));
         return true;
     }
 
     @Override
     public final boolean onKeyUp(final int keyCode, final KeyEvent event) {
-        // The same handler receives releases with 1 instead of 0.
-        runOnUpdateThread(new SettingsKeyEventTask(this, keyCode, 1));
+        // The same handler receives releases with ACTION_UP instead of ACTION_DOWN.
+        runOnUpdateThread(new SettingsKeyEventTask(this, keyCode, KeyEvent.ACTION_UP));
         return false;
     }
 
@@ -2117,7 +2114,7 @@ public class SettingsActivity extends LayoutGameActivity {
      * Pushes the current color settings onto the cursors, highlight, controller panels, labels and
      * lines, then saves all five color lists. Every call therefore rewrites five files.
      */
-    public final void updateSelectionOverlay() {
+    public final void applyThemeColors() {
         // With the selector flag on, running modifiers are cleared first so the pulsing animation
         // stops and the fixed color stays.
         if (selectorColors.get(0) == 1f) {
@@ -2140,12 +2137,12 @@ public class SettingsActivity extends LayoutGameActivity {
         // A color is only applied when index 0 of its list is 1. Otherwise the widgets keep
         // whatever color they already have.
         if (fontColors.get(0) == 1f) {
-            controllerACursor.setColor(fontColors.get(1), fontColors.get(2), fontColors.get(3), fontColors.get(4));
-            controllerBCursor.setColor(fontColors.get(1), fontColors.get(2), fontColors.get(3), fontColors.get(4));
+            controllerAIcon.setColor(fontColors.get(1), fontColors.get(2), fontColors.get(3), fontColors.get(4));
+            controllerBIcon.setColor(fontColors.get(1), fontColors.get(2), fontColors.get(3), fontColors.get(4));
             controllerALabel.setColor(fontColors.get(1), fontColors.get(2), fontColors.get(3), fontColors.get(4));
             controllerBLabel.setColor(fontColors.get(1), fontColors.get(2), fontColors.get(3), fontColors.get(4));
             systemSettingsText.setColor(fontColors.get(1), fontColors.get(2), fontColors.get(3), fontColors.get(4));
-            systemSettingsButton.setColor(fontColors.get(1), fontColors.get(2), fontColors.get(3), fontColors.get(4));
+            settingsIconSprite.setColor(fontColors.get(1), fontColors.get(2), fontColors.get(3), fontColors.get(4));
             controllerStatusSprite.setColor(fontColors.get(1), fontColors.get(2), fontColors.get(3), fontColors.get(4));
             // Resets all six category labels to the font color. The caller then recolors the
             // current category with the selector color.
@@ -2154,9 +2151,9 @@ public class SettingsActivity extends LayoutGameActivity {
             }
         }
         if (lineColors.get(0) == 1f) {
-            topLine.setColor(lineColors.get(1), lineColors.get(2), lineColors.get(3), lineColors.get(4));
-            dividerLine.setColor(lineColors.get(1), lineColors.get(2), lineColors.get(3), lineColors.get(4));
             bottomLine.setColor(lineColors.get(1), lineColors.get(2), lineColors.get(3), lineColors.get(4));
+            dividerLine.setColor(lineColors.get(1), lineColors.get(2), lineColors.get(3), lineColors.get(4));
+            topLine.setColor(lineColors.get(1), lineColors.get(2), lineColors.get(3), lineColors.get(4));
         }
         saveList("SelectorColorArray", selectorColors);
         saveList("FontColorArray", fontColors);
@@ -2220,12 +2217,12 @@ public class SettingsActivity extends LayoutGameActivity {
      * Writes the list with Java serialization under the file name key. loadList must read the same
      * key back with the same format.
      */
-    public final void saveList(final String key, final ArrayList selectedList) {
+    public final void saveList(final String key, final ArrayList list) {
         Log.i("SAVE STATUS", key);
         try {
             FileOutputStream fileOutputStream = openFileOutput(key, Context.MODE_PRIVATE);
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
-            objectOutputStream.writeObject(selectedList);
+            objectOutputStream.writeObject(list);
             objectOutputStream.close();
             fileOutputStream.close();
         } catch (IOException e) {
@@ -2237,10 +2234,10 @@ public class SettingsActivity extends LayoutGameActivity {
      * Writes into the app-private "images" directory, replacing any file with the same name. PNG
      * is lossless, so the quality value has no effect.
      */
-    public final void saveBitmap(Bitmap bitmapImage, String currentFile) {
+    public final void saveBitmap(Bitmap bitmapImage, String fileName) {
         ContextWrapper cw = new ContextWrapper(getApplicationContext());
         File directory = cw.getDir("images", Context.MODE_PRIVATE);
-        File imageFile = new File(directory, currentFile);
+        File imageFile = new File(directory, fileName);
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(imageFile);
