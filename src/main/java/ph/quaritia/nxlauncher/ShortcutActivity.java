@@ -91,8 +91,7 @@ public class ShortcutActivity extends Activity {
 		
 		setContentView(R.layout.activity_shortcut);
 		decorView = getWindow().getDecorView();
-		int color = Color.argb(255, 45, 45, 45);
-		decorView.setBackgroundColor(color);	
+		decorView.setBackgroundColor(Color.argb(255, 45, 45, 45));	
 		
 		runOnUiThread(new WallpaperTask(ShortcutActivity.this, 10));
 		
@@ -128,36 +127,36 @@ public class ShortcutActivity extends Activity {
 		/* Create a list for app entires */
 		appEntries = new ArrayList();
 		/* Create the default entry for the selected shortcut type */
-		AppEntry newsEntry = new AppEntry();
+		AppEntry defaultEntry = new AppEntry();
 		// Position 0 holds the slot's default entry. Its target goes into usedPackages so an
 		// installed package with the same name is not listed a second time.
 		if (shortcutType.equals("news")) {
-			newsEntry.label = "Google News";
-			newsEntry.target = "https://www.news.google.com/";
-			newsEntry.icon = getResources().getDrawable(R.drawable.icon1);
+			defaultEntry.label = "Google News";
+			defaultEntry.target = "https://www.news.google.com/";
+			defaultEntry.icon = getResources().getDrawable(R.drawable.icon1);
 			usedPackages.add("https://www.news.google.com/");
 		}
 		else if (shortcutType.equals("store")) {
-			newsEntry.label = "Play Store";
-			newsEntry.target = "com.android.vending";
-			newsEntry.icon = getResources().getDrawable(R.drawable.icon3);
+			defaultEntry.label = "Play Store";
+			defaultEntry.target = "com.android.vending";
+			defaultEntry.icon = getResources().getDrawable(R.drawable.icon3);
 			usedPackages.add("com.android.vending");
 		}
 		else if (shortcutType.equals("album")) {
-			newsEntry.label = "Gallery";
-			newsEntry.target = "com.android.gallery";
-			newsEntry.icon = getResources().getDrawable(R.drawable.icon5);
+			defaultEntry.label = "Gallery";
+			defaultEntry.target = "com.android.gallery";
+			defaultEntry.icon = getResources().getDrawable(R.drawable.icon5);
 			usedPackages.add("com.android.gallery");
 		}
-		appEntries.add(newsEntry);
+		appEntries.add(defaultEntry);
 
 		
 		// Only activities that appear in the launcher, MAIN with category LAUNCHER, are queried.
-		Intent myIntent = new Intent(Intent.ACTION_MAIN);
-		myIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+		Intent launcherIntent = new Intent(Intent.ACTION_MAIN);
+		launcherIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 		/* List all the application packages into a list */
-		List availabeActivities = packageManager.queryIntentActivities(myIntent, 0);
-		for (Iterator iterator = availabeActivities.iterator(); iterator.hasNext(); ) {
+		List launcherActivities = packageManager.queryIntentActivities(launcherIntent, 0);
+		for (Iterator iterator = launcherActivities.iterator(); iterator.hasNext(); ) {
 			ResolveInfo ri = (ResolveInfo) iterator.next();
 
 			/* Don't show this app's shortcuts */
@@ -177,7 +176,7 @@ public class ShortcutActivity extends Activity {
 				}
 			}
 		}
-		appList = (ListView)findViewById(R.id.applistshortcuts);
+		appList = findViewById(R.id.applistshortcuts);
 		AppEntryAdapter entryAdapter = new AppEntryAdapter(ShortcutActivity.this, this, appEntries);
 		appList.setAdapter(entryAdapter);
 
@@ -188,22 +187,22 @@ public class ShortcutActivity extends Activity {
 	@Override
 	public final boolean onKeyDown(int keyCode, KeyEvent event) {
 		/* Map the conteoller buttons to variables */
-		boolean A = (keyCode == 96) || (keyCode == 23) || (keyCode == 66);
-		boolean B = (keyCode == 97) || (keyCode == KeyEvent.KEYCODE_BACK);
+		boolean aButton = (keyCode == KeyEvent.KEYCODE_BUTTON_A) || (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) || (keyCode == KeyEvent.KEYCODE_ENTER);
+		boolean bButton = (keyCode == KeyEvent.KEYCODE_BUTTON_B) || (keyCode == KeyEvent.KEYCODE_BACK);
 
-		boolean Volume = (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP);
+		boolean volumeKey = (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP);
 
 		/* Controller keys; A needs a row with selection focus, which a touch takes away */
-		if (A && appList.getSelectedItemPosition() != ListView.INVALID_POSITION) {
+		if (aButton && appList.getSelectedItemPosition() != ListView.INVALID_POSITION) {
 			Log.i("KEYCODE", "KEYCODE_BUTTON_A=" + appList.getSelectedItemPosition());
 			saveSelection( appList.getSelectedItemPosition() );
 		}
-		else if (B) {
+		else if (bButton) {
 			Log.i("KEYCODE", "KEYCODE_BACK and B");
 			finish();
 			overridePendingTransition(0, 0);
 		}
-		else if (Volume) {
+		else if (volumeKey) {
 			Log.i("KEYCODE", "KEYCODE_VOLUME");
 		}
 		
