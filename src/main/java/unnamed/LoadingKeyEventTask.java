@@ -16,7 +16,7 @@ import ph.quaritia.nxlauncher.MainActivity;
  * One key of the user-select screen, run on the update thread. Kind 0 is a press, 1 a release.
  * There is one user, so every direction is an edge and shakes the cursor, at most once per 0.2 s
  * (isSelectorActive, reset by ProxyHolder type 6). A starts the target app, B and Back go home;
- * each acts once per press (adminFlag, cleared on release).
+ * each acts once per press (actionKeyHeld, cleared on release).
  */
 public final class LoadingKeyEventTask implements Runnable {
     public final LoadingActivity activity;
@@ -67,7 +67,7 @@ public final class LoadingKeyEventTask implements Runnable {
             if (isVolume(keyCode)) {
                 new Handler(Looper.getMainLooper()).postDelayed(new LoadingViewHider(activity, 0), 2000L);
             }
-            activity.adminFlag = Boolean.FALSE;
+            activity.actionKeyHeld = Boolean.FALSE;
             return;
         }
         String direction = direction(keyCode);
@@ -76,22 +76,22 @@ public final class LoadingKeyEventTask implements Runnable {
             showVolume(keyCode, activity.audioManager, activity.notificationBackground, activity.notificationIcon, activity.notificationProgressBar);
         } else if (direction != null) {
             // The cursor is built 0.5 s after the scene.
-            if (activity.isSelectorActive || activity.spareSprite2 == null) {
+            if (activity.isSelectorActive || activity.selectorSprite == null) {
                 return;
             }
             activity.isSelectorActive = true;
             activity.scene.registerUpdateHandler(new TimerHandler(0.2f, new ProxyHolder(this, 6)));
             if (!activity.isMoving) {
                 if (MainActivity.soundEffectsEnabled) { activity.endSound.play(); }
-                activity.shakeSprite(activity.spareSprite2, direction, 0.2f, 0.0f);
+                activity.shakeSprite(activity.selectorSprite, direction, 0.2f, 0.0f);
             }
-        } else if (activity.adminFlag) {
+        } else if (activity.actionKeyHeld) {
             return;
         } else if (keyCode == KeyEvent.KEYCODE_BUTTON_A || keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
-            activity.adminFlag = Boolean.TRUE;
+            activity.actionKeyHeld = Boolean.TRUE;
             LoadingActivity.launchTargetApp(activity);
         } else if (keyCode == KeyEvent.KEYCODE_BUTTON_B || keyCode == KeyEvent.KEYCODE_BACK) {
-            activity.adminFlag = Boolean.TRUE;
+            activity.actionKeyHeld = Boolean.TRUE;
             LoadingActivity.returnToMenu(activity);
         }
     }

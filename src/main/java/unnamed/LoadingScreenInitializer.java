@@ -133,8 +133,8 @@ public final class LoadingScreenInitializer implements ITimerCallback
             catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
                 Debug.e(e);
             }
-            avatarFrame.detachChild(this.activity.spareSprite);
-            avatarFrame.attachChild(this.activity.spareSprite = new Sprite(0.0f, 0.0f, 140.0f, 140.0f, fromSource, this.activity.vertexBufferManager));
+            avatarFrame.detachChild(this.activity.avatarSprite);
+            avatarFrame.attachChild(this.activity.avatarSprite = new Sprite(0.0f, 0.0f, 140.0f, 140.0f, fromSource, this.activity.vertexBufferManager));
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -151,19 +151,19 @@ public final class LoadingScreenInitializer implements ITimerCallback
         this.activity.statusText.setColor(1.0f, 1.0f, 1.0f);
         this.activity.statusText.setPosition(55.0f, this.activity.overlayRectangle.getY() + 23.0f);
         this.activity.scene.attachChild(this.activity.statusText);
-        this.activity.spareSprite2 = new Sprite(0.0f, 0.0f, this.activity.userCursorRegion, this.activity.getVertexBufferObjectManager());
-        this.activity.scene.attachChild(this.activity.spareSprite2);
-        this.activity.spareSprite2.setPosition(avatarFrame.getX() - 7.0f, avatarFrame.getY() - 7.0f);
+        this.activity.selectorSprite = new Sprite(0.0f, 0.0f, this.activity.userCursorRegion, this.activity.getVertexBufferObjectManager());
+        this.activity.scene.attachChild(this.activity.selectorSprite);
+        this.activity.selectorSprite.setPosition(avatarFrame.getX() - 7.0f, avatarFrame.getY() - 7.0f);
         final ArrayList<Float> lineColors = activity.lineColors;
         final ArrayList<Float> fontColors = activity.fontColors;
         final ArrayList<Float> selectorColors = activity.selectorColors;
         // The first entry flags whether a custom color follows (1.0) or the default pulsing is used
         if ((float)selectorColors.get(0) == 1.0f) {
-            this.activity.spareSprite2.clearEntityModifiers();
-            this.activity.spareSprite2.setColor((float)selectorColors.get(1), (float)selectorColors.get(2), (float)selectorColors.get(3), (float)selectorColors.get(4));
+            this.activity.selectorSprite.clearEntityModifiers();
+            this.activity.selectorSprite.setColor((float)selectorColors.get(1), (float)selectorColors.get(2), (float)selectorColors.get(3), (float)selectorColors.get(4));
         }
         else {
-            this.activity.spareSprite2.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new IEntityModifier[] { new ColorModifier(0.5f, 1.0f, 0.1372f, 1.0f, 0.6353f, 1.0f, 1.0f), new ColorModifier(0.5f, 0.1372f, 1.0f, 0.6353f, 1.0f, 1.0f, 1.0f) })));
+            this.activity.selectorSprite.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new IEntityModifier[] { new ColorModifier(0.5f, 1.0f, 0.1372f, 1.0f, 0.6353f, 1.0f, 1.0f), new ColorModifier(0.5f, 0.1372f, 1.0f, 0.6353f, 1.0f, 1.0f, 1.0f) })));
         }
         if ((float)fontColors.get(0) == 1.0f) {
             this.activity.leftPanelLabel.setColor((float)fontColors.get(1), (float)fontColors.get(2), (float)fontColors.get(3), (float)fontColors.get(4));

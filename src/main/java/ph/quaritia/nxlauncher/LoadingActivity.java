@@ -85,14 +85,14 @@ public class LoadingActivity extends BaseGameActivity {
 	public TextureRegion touchControllerSideRightRegion;
 	public TiledTextureRegion controllerStatusRegion;
 	public TiledSprite controllerStatusSprite;
-	public Sprite spareSprite;
+	public Sprite avatarSprite;
 	public HUD hud;
 	public VertexBufferObjectManager vertexBufferManager;
 	public LeftControlPanel leftPanel;
 	public Sprite leftPanelTop;
 	public Sprite leftPanelBottom;
 	public Sprite leftPanelLabel;
-	public Sprite spareSprite2;
+	public Sprite selectorSprite;
 	public RightControlPanel rightPanel;
 	public Sprite rightPanelTop;
 	public Sprite rightPanelBottom;
@@ -123,7 +123,7 @@ public class LoadingActivity extends BaseGameActivity {
 
 	public DevicePolicyManager devicePolicyManager;
 	public ComponentName adminComponent;
-	public Boolean adminFlag = false;
+	public Boolean actionKeyHeld = false;
 	public boolean isMoving = false;
 
 	public Line topLine;

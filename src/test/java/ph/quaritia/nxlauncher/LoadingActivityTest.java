@@ -81,7 +81,7 @@ public class LoadingActivityTest {
 		assertEquals(720f, ((Sprite) activity.scene.getChildByIndex(0)).getHeight(), 0);
 		assertEquals("Select a user.", activity.statusText.getText().toString());
 		assertEquals("Ann", activity.hintText.getText().toString());
-		assertEquals(140f, activity.spareSprite.getWidth(), 0);
+		assertEquals(140f, activity.avatarSprite.getWidth(), 0);
 		assertTrue(activity.leftPanel.isVisible());
 		assertSame(activity.leftPanel, activity.leftPanelLabel.getParent());
 		assertEquals("Back", activity.rightPanelLabelText.getText().toString());
