@@ -142,11 +142,11 @@ public class LoadingActivity extends BaseGameActivity {
 	 * Returns null if the file is missing or cannot be deserialized. The cast is unchecked, so a
 	 * file holding some other list type only fails when its elements are used.
 	 */
-	public final ArrayList<Float> loadColorList(String str) {
+	public final ArrayList<Float> loadColorList(String filename) {
 		ArrayList<Float> items = null;
-		Log.i("LOAD STATUS", str);
+		Log.i("LOAD STATUS", filename);
 		try {
-			FileInputStream fis = openFileInput(str);
+			FileInputStream fis = openFileInput(filename);
 			ObjectInputStream is = new ObjectInputStream(fis);
 			items = (ArrayList<Float>) is.readObject();
 			is.close();
@@ -160,66 +160,66 @@ public class LoadingActivity extends BaseGameActivity {
 	}
 
 	// Updates the controller status icon and locks the screen once the counter passes the timeout while device admin is active.
-	public static void updateLockTimer(LoadingActivity launchThemeActivity) {
+	public static void updateLockTimer(LoadingActivity activity) {
 		// ControllerStatus.png is split into 1 column by 2 rows, so only tile 0 and tile 1 exist.
 		if (MainActivity.launchFlag) {
-			launchThemeActivity.controllerStatusSprite.setCurrentTileIndex(1);
+			activity.controllerStatusSprite.setCurrentTileIndex(1);
 		} else if (MainActivity.launchFlag == false) {
-			launchThemeActivity.controllerStatusSprite.setCurrentTileIndex(0);
+			activity.controllerStatusSprite.setCurrentTileIndex(0);
 		}
 
 		// The counter climbs even while admin is inactive, so enabling admin after a long wait
 		// locks on the very next call.
-		launchThemeActivity.lockCounter++;
+		activity.lockCounter++;
 
-		if (launchThemeActivity.devicePolicyManager.isAdminActive(launchThemeActivity.adminComponent)) {
+		if (activity.devicePolicyManager.isAdminActive(activity.adminComponent)) {
 			// The test is strictly greater, so with the default of 60 the lock happens on the 61st
 			// call after a reset.
-			if (launchThemeActivity.lockCounter > launchThemeActivity.lockTimeoutSeconds) {
-				launchThemeActivity.lockCounter = 0;
+			if (activity.lockCounter > activity.lockTimeoutSeconds) {
+				activity.lockCounter = 0;
 
-				launchThemeActivity.devicePolicyManager.lockNow();
+				activity.devicePolicyManager.lockNow();
 			}
 		}
 
 	}
 
-	public static Engine getActivityEngine(LoadingActivity mainActivity) {
-		return mainActivity.mEngine;
+	public static Engine getActivityEngine(LoadingActivity activity) {
+		return activity.mEngine;
 	}
 
-	public static void launchTargetApp(LoadingActivity mainActivity) {
+	public static void launchTargetApp(LoadingActivity activity) {
 		if (MainActivity.soundEffectsEnabled) {
-			mainActivity.selectSound.play();
+			activity.selectSound.play();
 		}
 		// The static flags are set before finish() so the menu activity sees them when it resumes.
 		MainActivity.subMenuRequested = false;
 		MainActivity.menuState = 100;
-		Intent intent = mainActivity.getPackageManager().getLaunchIntentForPackage(mainActivity.appLocation);
+		Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.appLocation);
 		MainActivity.jumpToAllSoftware = false;
 		// An app uninstalled since has no launch intent; this screen then only closes.
 		if (intent != null) {
-			mainActivity.startActivity(intent);
+			activity.startActivity(intent);
 		}
-		mainActivity.finish();
+		activity.finish();
 		// Passing 0, 0 right after finish() suppresses the exit animation.
-		mainActivity.overridePendingTransition(0, 0);
+		activity.overridePendingTransition(0, 0);
 	}
 
-	public static void returnToMenu(LoadingActivity mainActivity) {
+	public static void returnToMenu(LoadingActivity activity) {
 		if (MainActivity.soundEffectsEnabled) {
-			mainActivity.backSound.play();
+			activity.backSound.play();
 		}
 		MainActivity.pendingFlag = false;
 		MainActivity.launchFlag = true;
 		// Any other menuType leaves subMenuRequested at its previous value.
-		if (mainActivity.menuType.equals("MainMenu")) {
+		if (activity.menuType.equals("MainMenu")) {
 			MainActivity.subMenuRequested = false;
-		} else if (mainActivity.menuType.equals("SubMenu")) {
+		} else if (activity.menuType.equals("SubMenu")) {
 			MainActivity.subMenuRequested = true;
 		}
-		mainActivity.finish();
-		mainActivity.overridePendingTransition(0, 0);
+		activity.finish();
+		activity.overridePendingTransition(0, 0);
 	}
 
 	/**
@@ -474,10 +474,10 @@ public class LoadingActivity extends BaseGameActivity {
 	}
 
 	@Override
-	public boolean onKeyDown(final int Key, KeyEvent event) {
+	public boolean onKeyDown(final int keyCode, KeyEvent event) {
 		// Input is handled on the update thread with 0 for key down. Returning true consumes the
 		// key so the system default (for example Back) does not act.
-		runOnUpdateThread(new LoadingKeyEventTask(this, Key, 0));
+		runOnUpdateThread(new LoadingKeyEventTask(this, keyCode, 0));
 		return true;
 	}
 
