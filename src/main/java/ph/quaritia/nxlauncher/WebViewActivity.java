@@ -11,7 +11,6 @@ import unnamed.ContextReadyListener;
 import unnamed.CrashReportHandler;
 import unnamed.PageLoadClient;
 import unnamed.ProgressChromeClient;
-import unnamed.StateRegistry;
 
 /**
  * Shows one page in a WebView, chosen by the "WEBSITE" extra.
@@ -31,7 +30,7 @@ public class WebViewActivity extends BaseActivity {
 	 * super.onCreate.
 	 */
 	public WebViewActivity() {
-		((StateRegistry) savedStateController.registry).registerProvider("androidx:appcompat", new ActivityStateProvider(this));
+		savedStateController.registry.registerProvider("androidx:appcompat", new ActivityStateProvider(this));
 		addContextListener(new ContextReadyListener(this));
 	}
 
