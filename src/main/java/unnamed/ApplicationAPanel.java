@@ -25,7 +25,7 @@ public class ApplicationAPanel extends PanelEntity {
     }
 
     protected void highlight(final boolean on) {
-        this.host.activity.setPanelHighlight(on);
+        this.host.activity.setAPanelHighlight(on);
     }
 
     protected void act() {

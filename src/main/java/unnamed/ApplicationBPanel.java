@@ -16,7 +16,7 @@ public final class ApplicationBPanel extends ApplicationAPanel {
 
     @Override
     protected void highlight(final boolean on) {
-        this.host.activity.setSettingsHighlight(on);
+        this.host.activity.setBPanelHighlight(on);
     }
 
     @Override

@@ -78,33 +78,33 @@ public final class ApplicationScreenInitializer implements ITimerCallback {
         applicationActivity.hintTextB = new Text(0.0f, 0.0f, applicationActivity.mediumFont, "Application Details", 100, new TextOptions(HorizontalAlign.LEFT), applicationActivity.vertexBufferManager);
         applicationActivity.hintTextB.setPosition((applicationActivity.settingsButton.getWidth() - applicationActivity.hintTextB.getWidth()) / 2.0f, (applicationActivity.settingsButton.getHeight() - applicationActivity.hintTextB.getHeight()) / 2.0f);
         applicationActivity.settingsButton.attachChild(applicationActivity.hintTextB);
-        applicationActivity.optionsIconSprite = new ApplicationAPanel(this, applicationActivity.vertexBufferManager, applicationActivity.scene);
-        applicationActivity.optionsIconSprite.setVisible(false);
-        applicationActivity.scene.attachChild(applicationActivity.optionsIconSprite);
+        applicationActivity.aPanel = new ApplicationAPanel(this, applicationActivity.vertexBufferManager, applicationActivity.scene);
+        applicationActivity.aPanel.setVisible(false);
+        applicationActivity.scene.attachChild(applicationActivity.aPanel);
         // Left cap sits at minus its own width, just outside the panel's left edge. It starts 0
         // wide and gets its width only when the panel is shown below.
-        applicationActivity.optionsIconB = new Sprite(-applicationActivity.touchControllerSideLeftRegion.getWidth(), 0.0f, 0.0f, applicationActivity.touchControllerSideLeftRegion.getHeight(), applicationActivity.touchControllerSideLeftRegion, applicationActivity.vertexBufferManager);
-        applicationActivity.optionsIconSprite.attachChild(applicationActivity.optionsIconB);
-        applicationActivity.optionsIconC = new Sprite(0.0f, 0.0f, 0.0f, applicationActivity.touchControllerSideRightRegion.getHeight(), applicationActivity.touchControllerSideRightRegion, applicationActivity.vertexBufferManager);
-        applicationActivity.optionsIconSprite.attachChild(applicationActivity.optionsIconC);
-        applicationActivity.settingsCursorSprite = new Sprite(0.0f, 0.0f, applicationActivity.touchControllerARegion, applicationActivity.vertexBufferManager);
+        applicationActivity.aPanelLeftSide = new Sprite(-applicationActivity.touchControllerSideLeftRegion.getWidth(), 0.0f, 0.0f, applicationActivity.touchControllerSideLeftRegion.getHeight(), applicationActivity.touchControllerSideLeftRegion, applicationActivity.vertexBufferManager);
+        applicationActivity.aPanel.attachChild(applicationActivity.aPanelLeftSide);
+        applicationActivity.aPanelRightSide = new Sprite(0.0f, 0.0f, 0.0f, applicationActivity.touchControllerSideRightRegion.getHeight(), applicationActivity.touchControllerSideRightRegion, applicationActivity.vertexBufferManager);
+        applicationActivity.aPanel.attachChild(applicationActivity.aPanelRightSide);
+        applicationActivity.aPanelIcon = new Sprite(0.0f, 0.0f, applicationActivity.touchControllerARegion, applicationActivity.vertexBufferManager);
         // Centres the icon vertically, using the panel height known at this point.
-        applicationActivity.settingsCursorSprite.setY((applicationActivity.optionsIconSprite.getHeight() - applicationActivity.settingsCursorSprite.getHeight()) / 2.0f);
-        applicationActivity.optionsIconSprite.attachChild(applicationActivity.settingsCursorSprite);
-        applicationActivity.titleText = new Text(applicationActivity.settingsCursorSprite.getWidth() + 10.0f, 13.0f, applicationActivity.mediumFont, "", 100, new TextOptions(HorizontalAlign.LEFT), applicationActivity.vertexBufferManager);
-        applicationActivity.optionsIconSprite.attachChild(applicationActivity.titleText);
-        applicationActivity.settingsIconA = new ApplicationBPanel(this, applicationActivity.vertexBufferManager, applicationActivity.scene);
-        applicationActivity.settingsIconA.setVisible(false);
-        applicationActivity.scene.attachChild(applicationActivity.settingsIconA);
-        applicationActivity.settingsIconB = new Sprite(-applicationActivity.touchControllerSideLeftRegion.getWidth(), 0.0f, 0.0f, applicationActivity.touchControllerSideLeftRegion.getHeight(), applicationActivity.touchControllerSideLeftRegion, applicationActivity.vertexBufferManager);
-        applicationActivity.settingsIconA.attachChild(applicationActivity.settingsIconB);
-        applicationActivity.settingsIconC = new Sprite(0.0f, 0.0f, 0.0f, applicationActivity.touchControllerSideRightRegion.getHeight(), applicationActivity.touchControllerSideRightRegion, applicationActivity.vertexBufferManager);
-        applicationActivity.settingsIconA.attachChild(applicationActivity.settingsIconC);
-        applicationActivity.selectorFrameSprite = new Sprite(0.0f, 0.0f, applicationActivity.touchControllerBRegion, applicationActivity.vertexBufferManager);
-        applicationActivity.selectorFrameSprite.setY((applicationActivity.settingsIconA.getHeight() - applicationActivity.selectorFrameSprite.getHeight()) / 2.0f);
-        applicationActivity.settingsIconA.attachChild(applicationActivity.selectorFrameSprite);
-        applicationActivity.subtitleText = new Text(applicationActivity.selectorFrameSprite.getWidth() + 10.0f, 13.0f, applicationActivity.mediumFont, "", 100, new TextOptions(HorizontalAlign.LEFT), applicationActivity.vertexBufferManager);
-        applicationActivity.settingsIconA.attachChild(applicationActivity.subtitleText);
+        applicationActivity.aPanelIcon.setY((applicationActivity.aPanel.getHeight() - applicationActivity.aPanelIcon.getHeight()) / 2.0f);
+        applicationActivity.aPanel.attachChild(applicationActivity.aPanelIcon);
+        applicationActivity.aPanelLabel = new Text(applicationActivity.aPanelIcon.getWidth() + 10.0f, 13.0f, applicationActivity.mediumFont, "", 100, new TextOptions(HorizontalAlign.LEFT), applicationActivity.vertexBufferManager);
+        applicationActivity.aPanel.attachChild(applicationActivity.aPanelLabel);
+        applicationActivity.bPanel = new ApplicationBPanel(this, applicationActivity.vertexBufferManager, applicationActivity.scene);
+        applicationActivity.bPanel.setVisible(false);
+        applicationActivity.scene.attachChild(applicationActivity.bPanel);
+        applicationActivity.bPanelLeftSide = new Sprite(-applicationActivity.touchControllerSideLeftRegion.getWidth(), 0.0f, 0.0f, applicationActivity.touchControllerSideLeftRegion.getHeight(), applicationActivity.touchControllerSideLeftRegion, applicationActivity.vertexBufferManager);
+        applicationActivity.bPanel.attachChild(applicationActivity.bPanelLeftSide);
+        applicationActivity.bPanelRightSide = new Sprite(0.0f, 0.0f, 0.0f, applicationActivity.touchControllerSideRightRegion.getHeight(), applicationActivity.touchControllerSideRightRegion, applicationActivity.vertexBufferManager);
+        applicationActivity.bPanel.attachChild(applicationActivity.bPanelRightSide);
+        applicationActivity.bPanelIcon = new Sprite(0.0f, 0.0f, applicationActivity.touchControllerBRegion, applicationActivity.vertexBufferManager);
+        applicationActivity.bPanelIcon.setY((applicationActivity.bPanel.getHeight() - applicationActivity.bPanelIcon.getHeight()) / 2.0f);
+        applicationActivity.bPanel.attachChild(applicationActivity.bPanelIcon);
+        applicationActivity.bPanelLabel = new Text(applicationActivity.bPanelIcon.getWidth() + 10.0f, 13.0f, applicationActivity.mediumFont, "", 100, new TextOptions(HorizontalAlign.LEFT), applicationActivity.vertexBufferManager);
+        applicationActivity.bPanel.attachChild(applicationActivity.bPanelLabel);
         applicationActivity.selectorSprite = new Sprite(0.0f, 0.0f, applicationActivity.settingsCursorRegion, applicationActivity.getVertexBufferObjectManager());
         // Cursor sits 5 px up and to the left of the picker button. The loop fades from white to
         // (0.1372, 0.6353, 1.0) and back, 0.5 s each way, repeating every second.
@@ -113,39 +113,39 @@ public final class ApplicationScreenInitializer implements ITimerCallback {
         applicationActivity.selectorSprite.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new IEntityModifier[]{new ColorModifier(0.5f, 1.0f, 0.1372f, 1.0f, 0.6353f, 1.0f, 1.0f), new ColorModifier(0.5f, 0.1372f, 1.0f, 0.6353f, 1.0f, 1.0f, 1.0f)})));
         // Both panels were just created hidden, so this guard decides whether the sizing and touch
         // registration below run on this path.
-        if (!applicationActivity.optionsIconSprite.isVisible()) {
-            applicationActivity.optionsIconSprite.setVisible(true);
-            applicationActivity.titleText.setText("OK");
-            applicationActivity.optionsIconC.setWidth(21.0f);
-            applicationActivity.optionsIconB.setWidth(21.0f);
+        if (!applicationActivity.aPanel.isVisible()) {
+            applicationActivity.aPanel.setVisible(true);
+            applicationActivity.aPanelLabel.setText("OK");
+            applicationActivity.aPanelRightSide.setWidth(21.0f);
+            applicationActivity.aPanelLeftSide.setWidth(21.0f);
             // Panel width is the icon width, a 10 px gap and the text width; the two 21 px caps
             // lie outside it.
-            applicationActivity.optionsIconSprite.setWidth(applicationActivity.settingsCursorSprite.getWidth() + 10.0f + applicationActivity.titleText.getWidth());
+            applicationActivity.aPanel.setWidth(applicationActivity.aPanelIcon.getWidth() + 10.0f + applicationActivity.aPanelLabel.getWidth());
             // Puts the right cap's outer edge at 1240 - 120 = 1120. With a panel width of 100: x =
             // 999, left cap from 978, right cap from 1099 to 1120.
-            applicationActivity.optionsIconSprite.setX(1240.0f - applicationActivity.optionsIconSprite.getWidth() - applicationActivity.optionsIconB.getWidth() - 120.0f);
-            applicationActivity.optionsIconC.setX(applicationActivity.optionsIconSprite.getWidth());
-            applicationActivity.scene.registerTouchArea(applicationActivity.optionsIconSprite);
-            applicationActivity.setPanelHighlight(false);
+            applicationActivity.aPanel.setX(1240.0f - applicationActivity.aPanel.getWidth() - applicationActivity.aPanelLeftSide.getWidth() - 120.0f);
+            applicationActivity.aPanelRightSide.setX(applicationActivity.aPanel.getWidth());
+            applicationActivity.scene.registerTouchArea(applicationActivity.aPanel);
+            applicationActivity.setAPanelHighlight(false);
         }
-        if (!applicationActivity.settingsIconA.isVisible()) {
-            applicationActivity.settingsIconA.setVisible(true);
-            applicationActivity.subtitleText.setText("Back");
-            applicationActivity.settingsIconC.setWidth(21.0f);
-            applicationActivity.settingsIconB.setWidth(21.0f);
-            applicationActivity.settingsIconA.setWidth(applicationActivity.selectorFrameSprite.getWidth() + 10.0f + applicationActivity.subtitleText.getWidth());
+        if (!applicationActivity.bPanel.isVisible()) {
+            applicationActivity.bPanel.setVisible(true);
+            applicationActivity.bPanelLabel.setText("Back");
+            applicationActivity.bPanelRightSide.setWidth(21.0f);
+            applicationActivity.bPanelLeftSide.setWidth(21.0f);
+            applicationActivity.bPanel.setWidth(applicationActivity.bPanelIcon.getWidth() + 10.0f + applicationActivity.bPanelLabel.getWidth());
             // Places the "Back" panel to the left of the "OK" panel.
-            if (applicationActivity.optionsIconSprite.getWidth() == 0.0f) {
-                applicationActivity.settingsIconA.setX(1240.0f - applicationActivity.optionsIconSprite.getWidth() - applicationActivity.optionsIconB.getWidth() - applicationActivity.settingsIconA.getWidth() - applicationActivity.settingsIconC.getWidth() - 120.0f);
+            if (applicationActivity.aPanel.getWidth() == 0.0f) {
+                applicationActivity.bPanel.setX(1240.0f - applicationActivity.aPanel.getWidth() - applicationActivity.aPanelLeftSide.getWidth() - applicationActivity.bPanel.getWidth() - applicationActivity.bPanelRightSide.getWidth() - 120.0f);
             } else {
-                applicationActivity.settingsIconA.setX(1240.0f - applicationActivity.optionsIconSprite.getWidth() - applicationActivity.optionsIconB.getWidth() - applicationActivity.settingsIconA.getWidth() - applicationActivity.settingsIconB.getWidth() - applicationActivity.settingsIconC.getWidth() - 120.0f);
+                applicationActivity.bPanel.setX(1240.0f - applicationActivity.aPanel.getWidth() - applicationActivity.aPanelLeftSide.getWidth() - applicationActivity.bPanel.getWidth() - applicationActivity.bPanelLeftSide.getWidth() - applicationActivity.bPanelRightSide.getWidth() - 120.0f);
             }
             // Cap x is in the panel's local coordinates, so its own width puts it flush with the
             // panel's right edge.
-            applicationActivity.settingsIconC.setX(applicationActivity.settingsIconA.getWidth());
-            applicationActivity.scene.registerTouchArea(applicationActivity.settingsIconA);
-            applicationActivity.setSettingsHighlight(false);
-            Log.e("ShowControllerB", applicationActivity.optionsIconSprite.getWidth() + ", " + applicationActivity.optionsIconB.getWidth() + ", " + applicationActivity.settingsIconA.getWidth() + ", " + applicationActivity.settingsIconB.getWidth() + ", " + applicationActivity.settingsIconC.getWidth());
+            applicationActivity.bPanelRightSide.setX(applicationActivity.bPanel.getWidth());
+            applicationActivity.scene.registerTouchArea(applicationActivity.bPanel);
+            applicationActivity.setBPanelHighlight(false);
+            Log.e("ShowControllerB", applicationActivity.aPanel.getWidth() + ", " + applicationActivity.aPanelLeftSide.getWidth() + ", " + applicationActivity.bPanel.getWidth() + ", " + applicationActivity.bPanelLeftSide.getWidth() + ", " + applicationActivity.bPanelRightSide.getWidth());
         }
         applicationActivity.loadAppIcon(applicationActivity.appLocation);
         applicationActivity.applyColorModifiers();

@@ -89,10 +89,10 @@ public class ApplicationActivity extends BaseGameActivity {
 	public TextureRegion settingsCursorRegion, touchControllerARegion, touchControllerBRegion, 
 	touchControllerSideLeftRegion, touchControllerSideRightRegion, notificationVolumeRegion, adjustBarRegion;
 
-	public Sprite appIconSprite, selectorFrameSprite, optionsIconB, optionsIconC, selectorSprite, settingsCursorSprite, 
-	settingsIconB, settingsIconC, popupIcon, volumeBarSprite;
+	public Sprite appIconSprite, bPanelIcon, aPanelLeftSide, aPanelRightSide, selectorSprite, aPanelIcon, 
+	bPanelLeftSide, bPanelRightSide, popupIcon, volumeBarSprite;
 
-	public ApplicationAPanel optionsIconSprite;
+	public ApplicationAPanel aPanel;
 
 	public TiledTextureRegion controllerStatusRegion;
 
@@ -120,9 +120,9 @@ public class ApplicationActivity extends BaseGameActivity {
 
 	public boolean updatePending = false;
 
-	public Text titleText, subtitleText, hintTextA, hintTextB, labelText, detailText;
+	public Text aPanelLabel, bPanelLabel, hintTextA, hintTextB, labelText, detailText;
 
-	public ApplicationBPanel settingsIconA;
+	public ApplicationBPanel bPanel;
 
 	public DevicePolicyManager devicePolicyManager;
 	public ComponentName adminComponent;	
@@ -453,10 +453,10 @@ public class ApplicationActivity extends BaseGameActivity {
 		}
 
 		if(fontColorsList.get(0)==1f) {
-			this.selectorFrameSprite.setColor(fontColorsList.get(1),fontColorsList.get(2),fontColorsList.get(3),fontColorsList.get(4));
-			this.settingsCursorSprite.setColor(fontColorsList.get(1),fontColorsList.get(2),fontColorsList.get(3),fontColorsList.get(4));
-			this.titleText.setColor(fontColorsList.get(1),fontColorsList.get(2),fontColorsList.get(3),fontColorsList.get(4));
-			this.subtitleText.setColor(fontColorsList.get(1),fontColorsList.get(2),fontColorsList.get(3),fontColorsList.get(4));
+			this.bPanelIcon.setColor(fontColorsList.get(1),fontColorsList.get(2),fontColorsList.get(3),fontColorsList.get(4));
+			this.aPanelIcon.setColor(fontColorsList.get(1),fontColorsList.get(2),fontColorsList.get(3),fontColorsList.get(4));
+			this.aPanelLabel.setColor(fontColorsList.get(1),fontColorsList.get(2),fontColorsList.get(3),fontColorsList.get(4));
+			this.bPanelLabel.setColor(fontColorsList.get(1),fontColorsList.get(2),fontColorsList.get(3),fontColorsList.get(4));
 			this.hintTextA.setColor(fontColorsList.get(1),fontColorsList.get(2),fontColorsList.get(3),fontColorsList.get(4));
 			this.hintTextB.setColor(fontColorsList.get(1),fontColorsList.get(2),fontColorsList.get(3),fontColorsList.get(4));
 			this.labelText.setColor(fontColorsList.get(1),fontColorsList.get(2),fontColorsList.get(3),fontColorsList.get(4));
@@ -495,30 +495,30 @@ public class ApplicationActivity extends BaseGameActivity {
 		return true;
 	} 
 
-	public final void setSettingsHighlight(boolean highlight) {
+	public final void setBPanelHighlight(boolean highlight) {
 		if(highlight) {
 			// Highlighted state: a dark teal tint at 0.8 alpha. The off state uses alpha 0, which
 			// makes the icons fully transparent.
-			this.settingsIconA.setColor(0.149f,0.2627f,0.2784f,0.8f);
-			this.settingsIconB.setColor(0.149f,0.2627f,0.2784f,0.8f);
-			this.settingsIconC.setColor(0.149f,0.2627f,0.2784f,0.8f);
+			this.bPanel.setColor(0.149f,0.2627f,0.2784f,0.8f);
+			this.bPanelLeftSide.setColor(0.149f,0.2627f,0.2784f,0.8f);
+			this.bPanelRightSide.setColor(0.149f,0.2627f,0.2784f,0.8f);
 		} else if(!highlight) {
-			this.settingsIconA.setColor(0.1765f,0.1765f,0.1765f,0.0f);
-			this.settingsIconB.setColor(0.1765f,0.1765f,0.1765f,0.0f);
-			this.settingsIconC.setColor(0.1765f,0.1765f,0.1765f,0.0f);
+			this.bPanel.setColor(0.1765f,0.1765f,0.1765f,0.0f);
+			this.bPanelLeftSide.setColor(0.1765f,0.1765f,0.1765f,0.0f);
+			this.bPanelRightSide.setColor(0.1765f,0.1765f,0.1765f,0.0f);
 		}
 
 	}
 
-	public final void setPanelHighlight(boolean highlight) {
+	public final void setAPanelHighlight(boolean highlight) {
 		if(highlight) {
-			this.optionsIconSprite.setColor(0.149f,0.2627f,0.2784f,0.8f);
-			this.optionsIconB.setColor(0.149f,0.2627f,0.2784f,0.8f);
-			this.optionsIconC.setColor(0.149f,0.2627f,0.2784f,0.8f);
+			this.aPanel.setColor(0.149f,0.2627f,0.2784f,0.8f);
+			this.aPanelLeftSide.setColor(0.149f,0.2627f,0.2784f,0.8f);
+			this.aPanelRightSide.setColor(0.149f,0.2627f,0.2784f,0.8f);
 		} else if(!highlight) {
-			this.optionsIconSprite.setColor(0.1765f,0.1765f,0.1765f,0.0f);
-			this.optionsIconB.setColor(0.1765f,0.1765f,0.1765f,0.0f);
-			this.optionsIconC.setColor(0.1765f,0.1765f,0.1765f,0.0f);
+			this.aPanel.setColor(0.1765f,0.1765f,0.1765f,0.0f);
+			this.aPanelLeftSide.setColor(0.1765f,0.1765f,0.1765f,0.0f);
+			this.aPanelRightSide.setColor(0.1765f,0.1765f,0.1765f,0.0f);
 		}
 
 	}

@@ -147,8 +147,8 @@ public class ApplicationActivityTest {
 		assertSame(activity.scene, activity.iconBackgroundRect.getParent());
 		assertEquals("Change Application Icon", activity.hintTextA.getText().toString());
 		assertEquals("Application Details", activity.hintTextB.getText().toString());
-		assertEquals("OK", activity.titleText.getText().toString());
-		assertEquals("Back", activity.subtitleText.getText().toString());
+		assertEquals("OK", activity.aPanelLabel.getText().toString());
+		assertEquals("Back", activity.bPanelLabel.getText().toString());
 		assertTrue(activity.selectorSprite.collidesWith(activity.iconPickerButton));
 	}
 
@@ -232,7 +232,7 @@ public class ApplicationActivityTest {
 	public void backPanelReturnsToTheSubMenuWhenOpenedFromIt() {
 		ApplicationActivity activity = open("SubMenu", 60);
 
-		tap(activity, activity.settingsIconA);
+		tap(activity, activity.bPanel);
 
 		assertTrue(activity.isFinishing());
 		assertTrue(MainActivity.subMenuRequested);
