@@ -37,7 +37,7 @@ public class ApplicationAPanel extends PanelEntity {
     public final void handleTouch(final TouchEvent touchEvent, final int n) {
         final ApplicationActivity activity = this.host.activity;
         if (n == 101) {
-            activity.pressCounter = 0;
+            activity.lockCounter = 0;
             highlight(true);
             if (Build.VERSION.SDK_INT >= 26) {
                 activity.vibrator.cancel();

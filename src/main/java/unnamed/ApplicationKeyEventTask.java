@@ -13,7 +13,7 @@ import ph.quaritia.nxlauncher.MainActivity;
  * One key of the app-options screen, run on the update thread. Kind 0 is a press, 1 a release.
  * Up and down move the cursor between the two rows, at most once per 0.2 s (updatePending, reset
  * by ProxyHolder type 3); at an edge the cursor shakes. A acts on the row under the cursor, B and
- * Back go home; each acts once per press (hasFocus, cleared on release).
+ * Back go home; each acts once per press (actionKeyHeld, cleared on release).
  */
 public final class ApplicationKeyEventTask implements Runnable {
     public final ApplicationActivity activity;
@@ -29,12 +29,12 @@ public final class ApplicationKeyEventTask implements Runnable {
     @Override
     public final void run() {
         ApplicationActivity activity = this.activity;
-        activity.pressCounter = 0;
+        activity.lockCounter = 0;
         if (kind != 0) {
             if (LoadingKeyEventTask.isVolume(keyCode)) {
                 new Handler(Looper.getMainLooper()).postDelayed(new UiRefreshTask(activity, 0), 2000L);
             }
-            activity.hasFocus = Boolean.FALSE;
+            activity.actionKeyHeld = Boolean.FALSE;
             return;
         }
         String direction = LoadingKeyEventTask.direction(keyCode);
@@ -61,14 +61,14 @@ public final class ApplicationKeyEventTask implements Runnable {
                 if (MainActivity.soundEffectsEnabled) { activity.endSound.play(); }
                 activity.shakeSprite(activity.selectorSprite, direction, 0.2f, 0.0f);
             }
-        } else if (activity.hasFocus) {
+        } else if (activity.actionKeyHeld) {
             return;
         } else if ((keyCode == KeyEvent.KEYCODE_BUTTON_A || keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER)
                 && activity.selectorSprite != null) {
-            activity.hasFocus = Boolean.TRUE;
+            activity.actionKeyHeld = Boolean.TRUE;
             ApplicationActivity.handleIconTap(activity);
         } else if (keyCode == KeyEvent.KEYCODE_BUTTON_B || keyCode == KeyEvent.KEYCODE_BACK) {
-            activity.hasFocus = Boolean.TRUE;
+            activity.actionKeyHeld = Boolean.TRUE;
             ApplicationActivity.handleBackPressed(activity);
         }
     }

@@ -142,7 +142,7 @@ public class ApplicationActivity extends BaseGameActivity {
 
 	public Line borderLineTop, borderLineBottom;
 
-	public Boolean hasFocus = Boolean.FALSE;
+	public Boolean actionKeyHeld = Boolean.FALSE;
 
 	@Override
 	public final synchronized void onPause() {
@@ -475,7 +475,7 @@ public class ApplicationActivity extends BaseGameActivity {
 	}			
 
 	public static final int DEFAULT_INDEX = 0;
-	public int pressCounter = 0;
+	public int lockCounter = 0;
 	public int lockTimeSeconds = 60;
 
 	@Override
@@ -641,11 +641,11 @@ public class ApplicationActivity extends BaseGameActivity {
 		} else if(!controllerConnected) {
 			activity.controllerStatusSprite.setCurrentTileIndex(0);
 		}
-		activity.pressCounter++;
+		activity.lockCounter++;
 		// lockNow needs this app to be an active device admin, so the lock is skipped, and the
 		// counter keeps climbing, while it is not.
-		if(activity.devicePolicyManager.isAdminActive(activity.adminComponent) && activity.pressCounter > activity.lockTimeSeconds) {
-			activity.pressCounter = 0;
+		if(activity.devicePolicyManager.isAdminActive(activity.adminComponent) && activity.lockCounter > activity.lockTimeSeconds) {
+			activity.lockCounter = 0;
 			activity.devicePolicyManager.lockNow();
 		}
 	}
