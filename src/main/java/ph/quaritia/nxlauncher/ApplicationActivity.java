@@ -214,8 +214,7 @@ public class ApplicationActivity extends BaseGameActivity {
 
 		// Keeps the screen on while the engine runs. Locking happens only through
 		// updateControllerStatus.
-		WakeLockOptions lock = WakeLockOptions.SCREEN_ON;
-		engineOptions.setWakeLockOptions(lock);
+		engineOptions.setWakeLockOptions(WakeLockOptions.SCREEN_ON);
 
 		return engineOptions;
 	}
@@ -419,16 +418,16 @@ public class ApplicationActivity extends BaseGameActivity {
 	 */
 	public final ArrayList<Float> loadColorList(String filename) {
 		Log.i("LOAD STATUS", filename);
-		ArrayList<Float> oObjList = null;
+		ArrayList<Float> colors = null;
 		try {
 			FileInputStream fis = openFileInput(filename);
 			ObjectInputStream ois = new ObjectInputStream(fis);
-			oObjList = (ArrayList<Float>) ois.readObject();                                
+			colors = (ArrayList<Float>) ois.readObject();                                
 			ois.close();
 			fis.close();
 		} catch (ClassNotFoundException e) { e.printStackTrace();
 		} catch (IOException e) { e.printStackTrace(); }
-		return oObjList;
+		return colors;
 	}
 
 	public final void applyColorModifiers() {
@@ -692,7 +691,7 @@ public class ApplicationActivity extends BaseGameActivity {
 		activity.overridePendingTransition(0,0);
 	}
 
-	public static Engine getEngine(ApplicationActivity intent) {		
-		return intent.mEngine;
+	public static Engine getEngine(ApplicationActivity activity) {		
+		return activity.mEngine;
 	}
 }
