@@ -440,9 +440,6 @@ public class WallpaperActivity extends BaseGameActivity implements IOnSceneTouch
 	public final void onCreateScene(
 			final IGameInterface.OnCreateSceneCallback pOnCreateSceneCallback) {
 
-		ArrayList finalLineColor	= this.lineColors;
-		ArrayList finalFontColor = this.fontColors;
-
 		this.scene = new Scene();
 
 		final DisplayMetrics dm = new DisplayMetrics();
@@ -599,22 +596,21 @@ public class WallpaperActivity extends BaseGameActivity implements IOnSceneTouch
 		scene.registerUpdateHandler(lockTimerHandler);
 		scrollDetector = new SurfaceScrollDetector(this);
 
-		int set1 = 1;
 		// Each colour list is a flag followed by r, g, b, a. Index 0 equal to 1 turns the custom
 		// colour on.
-		if((Float) finalFontColor.get(0) == set1) {
-			this.blurIcon.setColor((Float) finalFontColor.get(1),(Float) finalFontColor.get(2),(Float) finalFontColor.get(3), (Float) finalFontColor.get(4));
-			this.backIcon.setColor((Float) finalFontColor.get(1),(Float) finalFontColor.get(2),(Float) finalFontColor.get(3), (Float) finalFontColor.get(4));
-			this.saveIcon.setColor((Float) finalFontColor.get(1),(Float) finalFontColor.get(2),(Float) finalFontColor.get(3), (Float) finalFontColor.get(4));
-			this.albumIcon.setColor((Float) finalFontColor.get(1),(Float) finalFontColor.get(2),(Float) finalFontColor.get(3), (Float) finalFontColor.get(4));
-			this.blurLabel.setColor((Float) finalFontColor.get(1),(Float) finalFontColor.get(2),(Float) finalFontColor.get(3), (Float) finalFontColor.get(4));
-			this.backLabel.setColor((Float) finalFontColor.get(1),(Float) finalFontColor.get(2),(Float) finalFontColor.get(3), (Float) finalFontColor.get(4));
-			this.saveLabel.setColor((Float) finalFontColor.get(1),(Float) finalFontColor.get(2),(Float) finalFontColor.get(3), (Float) finalFontColor.get(4));
-			this.albumLabel.setColor((Float) finalFontColor.get(1),(Float) finalFontColor.get(2),(Float) finalFontColor.get(3), (Float) finalFontColor.get(4));
-			this.controllerStatusSprite.setColor((Float) finalFontColor.get(1),(Float) finalFontColor.get(2),(Float) finalFontColor.get(3), (Float) finalFontColor.get(4));
+		if((Float) this.fontColors.get(0) == 1) {
+			this.blurIcon.setColor((Float) this.fontColors.get(1),(Float) this.fontColors.get(2),(Float) this.fontColors.get(3), (Float) this.fontColors.get(4));
+			this.backIcon.setColor((Float) this.fontColors.get(1),(Float) this.fontColors.get(2),(Float) this.fontColors.get(3), (Float) this.fontColors.get(4));
+			this.saveIcon.setColor((Float) this.fontColors.get(1),(Float) this.fontColors.get(2),(Float) this.fontColors.get(3), (Float) this.fontColors.get(4));
+			this.albumIcon.setColor((Float) this.fontColors.get(1),(Float) this.fontColors.get(2),(Float) this.fontColors.get(3), (Float) this.fontColors.get(4));
+			this.blurLabel.setColor((Float) this.fontColors.get(1),(Float) this.fontColors.get(2),(Float) this.fontColors.get(3), (Float) this.fontColors.get(4));
+			this.backLabel.setColor((Float) this.fontColors.get(1),(Float) this.fontColors.get(2),(Float) this.fontColors.get(3), (Float) this.fontColors.get(4));
+			this.saveLabel.setColor((Float) this.fontColors.get(1),(Float) this.fontColors.get(2),(Float) this.fontColors.get(3), (Float) this.fontColors.get(4));
+			this.albumLabel.setColor((Float) this.fontColors.get(1),(Float) this.fontColors.get(2),(Float) this.fontColors.get(3), (Float) this.fontColors.get(4));
+			this.controllerStatusSprite.setColor((Float) this.fontColors.get(1),(Float) this.fontColors.get(2),(Float) this.fontColors.get(3), (Float) this.fontColors.get(4));
 		}
-		if((Float) finalLineColor.get(0) == set1) {
-			this.separatorLine.setColor((Float) finalLineColor.get(1),(Float) finalLineColor.get(2),(Float) finalLineColor.get(3), (Float) finalLineColor.get(4));
+		if((Float) this.lineColors.get(0) == 1) {
+			this.separatorLine.setColor((Float) this.lineColors.get(1),(Float) this.lineColors.get(2),(Float) this.lineColors.get(3), (Float) this.lineColors.get(4));
 		}
 
 		this.infoBackground = new Rectangle(0, 0, 420, 90, this.vertexBufferObjectManager);
@@ -750,8 +746,7 @@ public class WallpaperActivity extends BaseGameActivity implements IOnSceneTouch
 
 		this.hideSaveButton();
 
-		int setHide = 1;
-		if((Float) backgroundProperties.get(0) == setHide) {
+		if(backgroundProperties.get(0) == 1) {
 
 			float backgroundScale;
 			int scaledWidth = 0;
@@ -783,18 +778,18 @@ public class WallpaperActivity extends BaseGameActivity implements IOnSceneTouch
 
 				}
 
-				File image1=new File(directory, "background");
+				File imageFile=new File(directory, "background");
 
-				File image2=new File(directory, "backgroundblur");
+				File blurImageFile=new File(directory, "backgroundblur");
 
 				this.backgroundAtlas = new BuildableBitmapTextureAtlas(this.textureManager, 2048, 2048, TextureOptions.BILINEAR);
 				// Index 3 picks the file: 0 loads "background", any other value loads
 				// "backgroundblur". Both files must exist in the folder chosen above.
 				if((Float) backgroundProperties.get(3) == 0) {
-					final IBitmapTextureAtlasSource textureSource = FileBitmapTextureAtlasSource.create(image1);
+					final IBitmapTextureAtlasSource textureSource = FileBitmapTextureAtlasSource.create(imageFile);
 					backgroundTexture = TextureRegionFactory.createFromSource(this.backgroundAtlas, textureSource, 0, 0, false);
 				} else {
-					final IBitmapTextureAtlasSource blurTextureSource = FileBitmapTextureAtlasSource.create(image2);
+					final IBitmapTextureAtlasSource blurTextureSource = FileBitmapTextureAtlasSource.create(blurImageFile);
 					backgroundTexture = TextureRegionFactory.createFromSource(this.backgroundAtlas, blurTextureSource, 0, 0, false);
 				}
 
@@ -1189,16 +1184,16 @@ public class WallpaperActivity extends BaseGameActivity implements IOnSceneTouch
 				File dir  = cw.getDir("images", Context.MODE_PRIVATE);
 				File tempDir  = cw.getDir("tempimages", Context.MODE_PRIVATE);
 
-				File image1=new File(dir, "background");
-				File image2=new File(dir, "backgroundblur");
-				File image3=new File(tempDir, "background");
-				File image4=new File(tempDir, "backgroundblur");
+				File savedImage=new File(dir, "background");
+				File savedBlurImage=new File(dir, "backgroundblur");
+				File pickedImage=new File(tempDir, "background");
+				File pickedBlurImage=new File(tempDir, "backgroundblur");
 
 				// An image picked on this visit becomes the saved wallpaper, then the temp folder is
 				// removed. Both copies and the delete share one try, so a failed copy skips the delete.
 				if (picked) {
-					FileUtils.copyFile(image3, image1);
-					FileUtils.copyFile(image4, image2);
+					FileUtils.copyFile(pickedImage, savedImage);
+					FileUtils.copyFile(pickedBlurImage, savedBlurImage);
 				}
 
 				FileUtils.deleteDirectory(tempDir);
