@@ -532,37 +532,37 @@ public class ApplicationActivity extends BaseGameActivity {
 			isAnimating = true;
 			if (direction.equals("left")) {
 				//LEFT AND BACK
-				IEntityModifier leftShake1 = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() - 10);			
-				IEntityModifier rightShake1 = new MoveXModifier(0.05f, sprite.getX() - 10, sprite.getX());
-				IEntityModifier leftShake2 = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() - 5);
-				IEntityModifier rightShake2 = new MoveXModifier(0.05f, sprite.getX() - 5, sprite.getX());			
-				IEntityModifier[] toExecuteLeft = new IEntityModifier[]{leftShake1, rightShake1, leftShake2, rightShake2};
+				IEntityModifier farOut = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() - 10);			
+				IEntityModifier farBack = new MoveXModifier(0.05f, sprite.getX() - 10, sprite.getX());
+				IEntityModifier nearOut = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() - 5);
+				IEntityModifier nearBack = new MoveXModifier(0.05f, sprite.getX() - 5, sprite.getX());			
+				IEntityModifier[] steps = new IEntityModifier[]{farOut, farBack, nearOut, nearBack};
 				// The last argument encodes the direction: 0 left, 1 right, 2 up, 3 down.
-				sprite.registerEntityModifier(new ApplicationShakeModifier(this,toExecuteLeft, sprite, duration, delay, 0));
+				sprite.registerEntityModifier(new ApplicationShakeModifier(this,steps, sprite, duration, delay, 0));
 			} else if (direction.equals("right")) {
 				//RIGHT AND BACK
-				IEntityModifier leftShake3 = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() + 10);			
-				IEntityModifier rightShake3 = new MoveXModifier(0.05f, sprite.getX() + 10, sprite.getX());
-				IEntityModifier leftShake4 = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() + 5);
-				IEntityModifier rightShake4 = new MoveXModifier(0.05f, sprite.getX() + 5, sprite.getX());			
-				IEntityModifier[] toExecuteRight = new IEntityModifier[]{leftShake3, rightShake3, leftShake4, rightShake4};
-				sprite.registerEntityModifier(new ApplicationShakeModifier(this,toExecuteRight, sprite, duration, delay, 1));
+				IEntityModifier farOut = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() + 10);			
+				IEntityModifier farBack = new MoveXModifier(0.05f, sprite.getX() + 10, sprite.getX());
+				IEntityModifier nearOut = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() + 5);
+				IEntityModifier nearBack = new MoveXModifier(0.05f, sprite.getX() + 5, sprite.getX());			
+				IEntityModifier[] steps = new IEntityModifier[]{farOut, farBack, nearOut, nearBack};
+				sprite.registerEntityModifier(new ApplicationShakeModifier(this,steps, sprite, duration, delay, 1));
 			} else if (direction.equals("up")) {
 				//UP AND BACK
-				IEntityModifier leftShake3 = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() - 10);			
-				IEntityModifier rightShake3 = new MoveYModifier(0.05f, sprite.getY() - 10, sprite.getY());
-				IEntityModifier leftShake4 = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() - 5);
-				IEntityModifier rightShake4 = new MoveYModifier(0.05f, sprite.getY() - 5, sprite.getY());			
-				IEntityModifier[] toExecuteRight = new IEntityModifier[]{leftShake3, rightShake3, leftShake4, rightShake4};
-				sprite.registerEntityModifier(new ApplicationShakeModifier(this,toExecuteRight, sprite, duration, delay, 2));
+				IEntityModifier farOut = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() - 10);			
+				IEntityModifier farBack = new MoveYModifier(0.05f, sprite.getY() - 10, sprite.getY());
+				IEntityModifier nearOut = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() - 5);
+				IEntityModifier nearBack = new MoveYModifier(0.05f, sprite.getY() - 5, sprite.getY());			
+				IEntityModifier[] steps = new IEntityModifier[]{farOut, farBack, nearOut, nearBack};
+				sprite.registerEntityModifier(new ApplicationShakeModifier(this,steps, sprite, duration, delay, 2));
 			} else if (direction.equals("down")) {
 				//DOWN AND BACK
-				IEntityModifier leftShake3 = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() + 10);			
-				IEntityModifier rightShake3 = new MoveYModifier(0.05f, sprite.getY() + 10, sprite.getY());
-				IEntityModifier leftShake4 = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() + 5);
-				IEntityModifier rightShake4 = new MoveYModifier(0.05f, sprite.getY() + 5, sprite.getY());			
-				IEntityModifier[] toExecuteRight = new IEntityModifier[]{leftShake3, rightShake3, leftShake4, rightShake4};
-				sprite.registerEntityModifier(new ApplicationShakeModifier(this,toExecuteRight, sprite, duration, delay, 3));
+				IEntityModifier farOut = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() + 10);			
+				IEntityModifier farBack = new MoveYModifier(0.05f, sprite.getY() + 10, sprite.getY());
+				IEntityModifier nearOut = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() + 5);
+				IEntityModifier nearBack = new MoveYModifier(0.05f, sprite.getY() + 5, sprite.getY());			
+				IEntityModifier[] steps = new IEntityModifier[]{farOut, farBack, nearOut, nearBack};
+				sprite.registerEntityModifier(new ApplicationShakeModifier(this,steps, sprite, duration, delay, 3));
 			}
 		}
 	}
