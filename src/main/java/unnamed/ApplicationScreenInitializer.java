@@ -63,11 +63,11 @@ public final class ApplicationScreenInitializer implements ITimerCallback {
         applicationActivity.iconPickerButton.setColor(0.2745f, 0.2745f, 0.2745f, 1.0f);
         applicationActivity.scene.attachChild(applicationActivity.iconPickerButton);
         applicationActivity.scene.registerTouchArea(applicationActivity.iconPickerButton);
-        applicationActivity.hintTextA = new Text(0.0f, 0.0f, applicationActivity.mediumFont, "Change Application Icon", 100, new TextOptions(HorizontalAlign.LEFT), applicationActivity.vertexBufferManager);
+        applicationActivity.pickerButtonLabel = new Text(0.0f, 0.0f, applicationActivity.mediumFont, "Change Application Icon", 100, new TextOptions(HorizontalAlign.LEFT), applicationActivity.vertexBufferManager);
         // The hint is a child of the button, so this position is local to the button and centres
         // the text inside it.
-        applicationActivity.hintTextA.setPosition((applicationActivity.iconPickerButton.getWidth() - applicationActivity.hintTextA.getWidth()) / 2.0f, (applicationActivity.iconPickerButton.getHeight() - applicationActivity.hintTextA.getHeight()) / 2.0f);
-        applicationActivity.iconPickerButton.attachChild(applicationActivity.hintTextA);
+        applicationActivity.pickerButtonLabel.setPosition((applicationActivity.iconPickerButton.getWidth() - applicationActivity.pickerButtonLabel.getWidth()) / 2.0f, (applicationActivity.iconPickerButton.getHeight() - applicationActivity.pickerButtonLabel.getHeight()) / 2.0f);
+        applicationActivity.iconPickerButton.attachChild(applicationActivity.pickerButtonLabel);
         // Placed 10 below the bottom of the icon picker button, so that button must already have
         // its final position here.
         applicationActivity.settingsButton = new SettingsButton(this, applicationActivity.iconPickerButton.getY() + applicationActivity.iconPickerButton.getHeight() + 10.0f, applicationActivity.vertexBufferManager, applicationActivity.scene);
@@ -75,9 +75,9 @@ public final class ApplicationScreenInitializer implements ITimerCallback {
         applicationActivity.settingsButton.setColor(0.2745f, 0.2745f, 0.2745f, 1.0f);
         applicationActivity.scene.attachChild(applicationActivity.settingsButton);
         applicationActivity.scene.registerTouchArea(applicationActivity.settingsButton);
-        applicationActivity.hintTextB = new Text(0.0f, 0.0f, applicationActivity.mediumFont, "Application Details", 100, new TextOptions(HorizontalAlign.LEFT), applicationActivity.vertexBufferManager);
-        applicationActivity.hintTextB.setPosition((applicationActivity.settingsButton.getWidth() - applicationActivity.hintTextB.getWidth()) / 2.0f, (applicationActivity.settingsButton.getHeight() - applicationActivity.hintTextB.getHeight()) / 2.0f);
-        applicationActivity.settingsButton.attachChild(applicationActivity.hintTextB);
+        applicationActivity.settingsButtonLabel = new Text(0.0f, 0.0f, applicationActivity.mediumFont, "Application Details", 100, new TextOptions(HorizontalAlign.LEFT), applicationActivity.vertexBufferManager);
+        applicationActivity.settingsButtonLabel.setPosition((applicationActivity.settingsButton.getWidth() - applicationActivity.settingsButtonLabel.getWidth()) / 2.0f, (applicationActivity.settingsButton.getHeight() - applicationActivity.settingsButtonLabel.getHeight()) / 2.0f);
+        applicationActivity.settingsButton.attachChild(applicationActivity.settingsButtonLabel);
         applicationActivity.aPanel = new ApplicationAPanel(this, applicationActivity.vertexBufferManager, applicationActivity.scene);
         applicationActivity.aPanel.setVisible(false);
         applicationActivity.scene.attachChild(applicationActivity.aPanel);

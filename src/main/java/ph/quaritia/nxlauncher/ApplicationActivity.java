@@ -120,7 +120,7 @@ public class ApplicationActivity extends BaseGameActivity {
 
 	public boolean updatePending = false;
 
-	public Text aPanelLabel, bPanelLabel, hintTextA, hintTextB, labelText, detailText;
+	public Text aPanelLabel, bPanelLabel, pickerButtonLabel, settingsButtonLabel, labelText, detailText;
 
 	public ApplicationBPanel bPanel;
 
@@ -456,8 +456,8 @@ public class ApplicationActivity extends BaseGameActivity {
 			this.aPanelIcon.setColor(fontColorsList.get(1),fontColorsList.get(2),fontColorsList.get(3),fontColorsList.get(4));
 			this.aPanelLabel.setColor(fontColorsList.get(1),fontColorsList.get(2),fontColorsList.get(3),fontColorsList.get(4));
 			this.bPanelLabel.setColor(fontColorsList.get(1),fontColorsList.get(2),fontColorsList.get(3),fontColorsList.get(4));
-			this.hintTextA.setColor(fontColorsList.get(1),fontColorsList.get(2),fontColorsList.get(3),fontColorsList.get(4));
-			this.hintTextB.setColor(fontColorsList.get(1),fontColorsList.get(2),fontColorsList.get(3),fontColorsList.get(4));
+			this.pickerButtonLabel.setColor(fontColorsList.get(1),fontColorsList.get(2),fontColorsList.get(3),fontColorsList.get(4));
+			this.settingsButtonLabel.setColor(fontColorsList.get(1),fontColorsList.get(2),fontColorsList.get(3),fontColorsList.get(4));
 			this.labelText.setColor(fontColorsList.get(1),fontColorsList.get(2),fontColorsList.get(3),fontColorsList.get(4));
 			this.detailText.setColor(fontColorsList.get(1),fontColorsList.get(2),fontColorsList.get(3),fontColorsList.get(4));
 			this.controllerStatusSprite.setColor(fontColorsList.get(1),fontColorsList.get(2),fontColorsList.get(3),fontColorsList.get(4));

@@ -145,8 +145,8 @@ public class ApplicationActivityTest {
 		assertEquals("Version: 1.2", activity.detailText.getText().toString());
 		assertSame(activity.iconBackgroundRect, activity.appIconSprite.getParent());
 		assertSame(activity.scene, activity.iconBackgroundRect.getParent());
-		assertEquals("Change Application Icon", activity.hintTextA.getText().toString());
-		assertEquals("Application Details", activity.hintTextB.getText().toString());
+		assertEquals("Change Application Icon", activity.pickerButtonLabel.getText().toString());
+		assertEquals("Application Details", activity.settingsButtonLabel.getText().toString());
 		assertEquals("OK", activity.aPanelLabel.getText().toString());
 		assertEquals("Back", activity.bPanelLabel.getText().toString());
 		assertTrue(activity.selectorSprite.collidesWith(activity.iconPickerButton));
