@@ -227,39 +227,39 @@ public class LoadingActivity extends BaseGameActivity {
 	 * Start positions are read at call time, so each step ends where the sprite was when this was
 	 * called.
 	 */
-	public final void shakeSprite(Sprite spriteName, String directionFlag, float limit, float interval) {
+	public final void shakeSprite(Sprite sprite, String direction, float limit, float interval) {
 		// isMoving blocks overlapping shakes. This method never clears it.
 		if (!isMoving) {
 			isMoving = true;
-			if (directionFlag.equals("left")) {
-				MoveXModifier smallUp = new MoveXModifier(0.05f, spriteName.getX(), spriteName.getX() - 10);
-				MoveXModifier smallDown = new MoveXModifier(0.05f, spriteName.getX() - 10, spriteName.getX());
-				MoveXModifier mediumUp = new MoveXModifier(0.05f, spriteName.getX(), spriteName.getX() - 5);
-				MoveXModifier mediumDown = new MoveXModifier(0.05f, spriteName.getX() - 5, spriteName.getX());
+			if (direction.equals("left")) {
+				MoveXModifier farOut = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() - 10);
+				MoveXModifier farBack = new MoveXModifier(0.05f, sprite.getX() - 10, sprite.getX());
+				MoveXModifier nearOut = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() - 5);
+				MoveXModifier nearBack = new MoveXModifier(0.05f, sprite.getX() - 5, sprite.getX());
 				// The last argument gives the direction: 0 left, 1 right, 2 up, 3 down.
-				LoadingShakeModifier shakeModifier = new LoadingShakeModifier(this, new IEntityModifier[] { smallUp, smallDown, mediumUp, mediumDown }, spriteName, limit, interval, 0);
-				spriteName.registerEntityModifier(shakeModifier);
-			} else if (directionFlag.equals("right")) {
-				MoveXModifier smallUp = new MoveXModifier(0.05f, spriteName.getX(), spriteName.getX() + 10);
-				MoveXModifier smallDown = new MoveXModifier(0.05f, spriteName.getX() + 10, spriteName.getX());
-				MoveXModifier mediumUp = new MoveXModifier(0.05f, spriteName.getX(), spriteName.getX() + 5);
-				MoveXModifier mediumDown = new MoveXModifier(0.05f, spriteName.getX() + 5, spriteName.getX());
-				LoadingShakeModifier shakeModifier = new LoadingShakeModifier(this, new IEntityModifier[] { smallUp, smallDown, mediumUp, mediumDown }, spriteName, limit, interval, 1);
-				spriteName.registerEntityModifier(shakeModifier);
-			} else if (directionFlag.equals("up")) {
-				MoveYModifier smallUp = new MoveYModifier(0.05f, spriteName.getY(), spriteName.getY() - 10);
-				MoveYModifier smallDown = new MoveYModifier(0.05f, spriteName.getY() - 10, spriteName.getY());
-				MoveYModifier mediumUp = new MoveYModifier(0.05f, spriteName.getY(), spriteName.getY() - 5);
-				MoveYModifier mediumDown = new MoveYModifier(0.05f, spriteName.getY() - 5, spriteName.getY());
-				LoadingShakeModifier shakeModifier = new LoadingShakeModifier(this, new IEntityModifier[] { smallUp, smallDown, mediumUp, mediumDown }, spriteName, limit, interval, 2);
-				spriteName.registerEntityModifier(shakeModifier);
-			} else if (directionFlag.equals("down")) {
-				MoveYModifier smallUp = new MoveYModifier(0.05f, spriteName.getY(), spriteName.getY() + 10);
-				MoveYModifier smallDown = new MoveYModifier(0.05f, spriteName.getY() + 10, spriteName.getY());
-				MoveYModifier mediumUp = new MoveYModifier(0.05f, spriteName.getY(), spriteName.getY() + 5);
-				MoveYModifier mediumDown = new MoveYModifier(0.05f, spriteName.getY() + 5, spriteName.getY());
-				LoadingShakeModifier shakeModifier = new LoadingShakeModifier(this, new IEntityModifier[] { smallUp, smallDown, mediumUp, mediumDown }, spriteName, limit, interval, 3);
-				spriteName.registerEntityModifier(shakeModifier);
+				LoadingShakeModifier shakeModifier = new LoadingShakeModifier(this, new IEntityModifier[] { farOut, farBack, nearOut, nearBack }, sprite, limit, interval, 0);
+				sprite.registerEntityModifier(shakeModifier);
+			} else if (direction.equals("right")) {
+				MoveXModifier farOut = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() + 10);
+				MoveXModifier farBack = new MoveXModifier(0.05f, sprite.getX() + 10, sprite.getX());
+				MoveXModifier nearOut = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() + 5);
+				MoveXModifier nearBack = new MoveXModifier(0.05f, sprite.getX() + 5, sprite.getX());
+				LoadingShakeModifier shakeModifier = new LoadingShakeModifier(this, new IEntityModifier[] { farOut, farBack, nearOut, nearBack }, sprite, limit, interval, 1);
+				sprite.registerEntityModifier(shakeModifier);
+			} else if (direction.equals("up")) {
+				MoveYModifier farOut = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() - 10);
+				MoveYModifier farBack = new MoveYModifier(0.05f, sprite.getY() - 10, sprite.getY());
+				MoveYModifier nearOut = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() - 5);
+				MoveYModifier nearBack = new MoveYModifier(0.05f, sprite.getY() - 5, sprite.getY());
+				LoadingShakeModifier shakeModifier = new LoadingShakeModifier(this, new IEntityModifier[] { farOut, farBack, nearOut, nearBack }, sprite, limit, interval, 2);
+				sprite.registerEntityModifier(shakeModifier);
+			} else if (direction.equals("down")) {
+				MoveYModifier farOut = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() + 10);
+				MoveYModifier farBack = new MoveYModifier(0.05f, sprite.getY() + 10, sprite.getY());
+				MoveYModifier nearOut = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() + 5);
+				MoveYModifier nearBack = new MoveYModifier(0.05f, sprite.getY() + 5, sprite.getY());
+				LoadingShakeModifier shakeModifier = new LoadingShakeModifier(this, new IEntityModifier[] { farOut, farBack, nearOut, nearBack }, sprite, limit, interval, 3);
+				sprite.registerEntityModifier(shakeModifier);
 			}
 		}
 	}
