@@ -71,9 +71,9 @@ public class WebViewActivity extends BaseActivity {
 		Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(getFilesDir().toString()));
 		
 		/* Hide menu and status bar a little earlier */
-		View mDecorView = getWindow().getDecorView();
+		View decorView = getWindow().getDecorView();
 		// With IMMERSIVE_STICKY, system bars swiped into view hide again by themselves.
-		mDecorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
+		decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
 										View.SYSTEM_UI_FLAG_FULLSCREEN |
 										View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 		
