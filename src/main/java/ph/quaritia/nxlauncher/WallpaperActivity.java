@@ -891,12 +891,12 @@ public class WallpaperActivity extends BaseGameActivity implements IOnSceneTouch
 
 		File directory  = cw.getDir("tempimages", Context.MODE_PRIVATE);
 
-		File mypath = new File(directory, filename);
+		File imageFile = new File(directory, filename);
 
 		FileOutputStream fos = null;
 		try {
 
-			fos = new FileOutputStream(mypath);
+			fos = new FileOutputStream(imageFile);
 
 			// Use the compress method on the BitMap object to write image to the OutputStream
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
