@@ -89,10 +89,10 @@ public class ApplicationActivity extends BaseGameActivity {
 	public TextureRegion settingsCursorRegion, touchControllerARegion, touchControllerBRegion, 
 	touchControllerSideLeftRegion, touchControllerSideRightRegion, notificationVolumeRegion, adjustBarRegion;
 
-	public Sprite appIconSprite, selectorFrameSprite, optionsIconB, optionsIconC, selectorSprite, settingsCursorSprite, 
-	settingsIconB, settingsIconC, popupIcon, volumeBarSprite;
+	public Sprite appIconSprite, bPanelIcon, aPanelLeftSide, aPanelRightSide, selectorSprite, aPanelIcon, 
+	bPanelLeftSide, bPanelRightSide, popupIcon, volumeBarSprite;
 
-	public ApplicationAPanel optionsIconSprite;
+	public ApplicationAPanel aPanel;
 
 	public TiledTextureRegion controllerStatusRegion;
 
@@ -120,9 +120,9 @@ public class ApplicationActivity extends BaseGameActivity {
 
 	public boolean updatePending = false;
 
-	public Text titleText, subtitleText, hintTextA, hintTextB, labelText, detailText;
+	public Text aPanelLabel, bPanelLabel, pickerButtonLabel, settingsButtonLabel, labelText, detailText;
 
-	public ApplicationBPanel settingsIconA;
+	public ApplicationBPanel bPanel;
 
 	public DevicePolicyManager devicePolicyManager;
 	public ComponentName adminComponent;	
@@ -142,7 +142,7 @@ public class ApplicationActivity extends BaseGameActivity {
 
 	public Line borderLineTop, borderLineBottom;
 
-	public Boolean hasFocus = Boolean.FALSE;
+	public Boolean actionKeyHeld = Boolean.FALSE;
 
 	@Override
 	public final synchronized void onPause() {
@@ -214,8 +214,7 @@ public class ApplicationActivity extends BaseGameActivity {
 
 		// Keeps the screen on while the engine runs. Locking happens only through
 		// updateControllerStatus.
-		WakeLockOptions lock = WakeLockOptions.SCREEN_ON;
-		engineOptions.setWakeLockOptions(lock);
+		engineOptions.setWakeLockOptions(WakeLockOptions.SCREEN_ON);
 
 		return engineOptions;
 	}
@@ -419,16 +418,16 @@ public class ApplicationActivity extends BaseGameActivity {
 	 */
 	public final ArrayList<Float> loadColorList(String filename) {
 		Log.i("LOAD STATUS", filename);
-		ArrayList<Float> oObjList = null;
+		ArrayList<Float> colors = null;
 		try {
 			FileInputStream fis = openFileInput(filename);
 			ObjectInputStream ois = new ObjectInputStream(fis);
-			oObjList = (ArrayList<Float>) ois.readObject();                                
+			colors = (ArrayList<Float>) ois.readObject();                                
 			ois.close();
 			fis.close();
 		} catch (ClassNotFoundException e) { e.printStackTrace();
 		} catch (IOException e) { e.printStackTrace(); }
-		return oObjList;
+		return colors;
 	}
 
 	public final void applyColorModifiers() {
@@ -453,12 +452,12 @@ public class ApplicationActivity extends BaseGameActivity {
 		}
 
 		if(fontColorsList.get(0)==1f) {
-			this.selectorFrameSprite.setColor(fontColorsList.get(1),fontColorsList.get(2),fontColorsList.get(3),fontColorsList.get(4));
-			this.settingsCursorSprite.setColor(fontColorsList.get(1),fontColorsList.get(2),fontColorsList.get(3),fontColorsList.get(4));
-			this.titleText.setColor(fontColorsList.get(1),fontColorsList.get(2),fontColorsList.get(3),fontColorsList.get(4));
-			this.subtitleText.setColor(fontColorsList.get(1),fontColorsList.get(2),fontColorsList.get(3),fontColorsList.get(4));
-			this.hintTextA.setColor(fontColorsList.get(1),fontColorsList.get(2),fontColorsList.get(3),fontColorsList.get(4));
-			this.hintTextB.setColor(fontColorsList.get(1),fontColorsList.get(2),fontColorsList.get(3),fontColorsList.get(4));
+			this.bPanelIcon.setColor(fontColorsList.get(1),fontColorsList.get(2),fontColorsList.get(3),fontColorsList.get(4));
+			this.aPanelIcon.setColor(fontColorsList.get(1),fontColorsList.get(2),fontColorsList.get(3),fontColorsList.get(4));
+			this.aPanelLabel.setColor(fontColorsList.get(1),fontColorsList.get(2),fontColorsList.get(3),fontColorsList.get(4));
+			this.bPanelLabel.setColor(fontColorsList.get(1),fontColorsList.get(2),fontColorsList.get(3),fontColorsList.get(4));
+			this.pickerButtonLabel.setColor(fontColorsList.get(1),fontColorsList.get(2),fontColorsList.get(3),fontColorsList.get(4));
+			this.settingsButtonLabel.setColor(fontColorsList.get(1),fontColorsList.get(2),fontColorsList.get(3),fontColorsList.get(4));
 			this.labelText.setColor(fontColorsList.get(1),fontColorsList.get(2),fontColorsList.get(3),fontColorsList.get(4));
 			this.detailText.setColor(fontColorsList.get(1),fontColorsList.get(2),fontColorsList.get(3),fontColorsList.get(4));
 			this.controllerStatusSprite.setColor(fontColorsList.get(1),fontColorsList.get(2),fontColorsList.get(3),fontColorsList.get(4));
@@ -475,7 +474,7 @@ public class ApplicationActivity extends BaseGameActivity {
 	}			
 
 	public static final int DEFAULT_INDEX = 0;
-	public int pressCounter = 0;
+	public int lockCounter = 0;
 	public int lockTimeSeconds = 60;
 
 	@Override
@@ -495,30 +494,30 @@ public class ApplicationActivity extends BaseGameActivity {
 		return true;
 	} 
 
-	public final void setSettingsHighlight(boolean highlight) {
+	public final void setBPanelHighlight(boolean highlight) {
 		if(highlight) {
 			// Highlighted state: a dark teal tint at 0.8 alpha. The off state uses alpha 0, which
 			// makes the icons fully transparent.
-			this.settingsIconA.setColor(0.149f,0.2627f,0.2784f,0.8f);
-			this.settingsIconB.setColor(0.149f,0.2627f,0.2784f,0.8f);
-			this.settingsIconC.setColor(0.149f,0.2627f,0.2784f,0.8f);
+			this.bPanel.setColor(0.149f,0.2627f,0.2784f,0.8f);
+			this.bPanelLeftSide.setColor(0.149f,0.2627f,0.2784f,0.8f);
+			this.bPanelRightSide.setColor(0.149f,0.2627f,0.2784f,0.8f);
 		} else if(!highlight) {
-			this.settingsIconA.setColor(0.1765f,0.1765f,0.1765f,0.0f);
-			this.settingsIconB.setColor(0.1765f,0.1765f,0.1765f,0.0f);
-			this.settingsIconC.setColor(0.1765f,0.1765f,0.1765f,0.0f);
+			this.bPanel.setColor(0.1765f,0.1765f,0.1765f,0.0f);
+			this.bPanelLeftSide.setColor(0.1765f,0.1765f,0.1765f,0.0f);
+			this.bPanelRightSide.setColor(0.1765f,0.1765f,0.1765f,0.0f);
 		}
 
 	}
 
-	public final void setPanelHighlight(boolean highlight) {
+	public final void setAPanelHighlight(boolean highlight) {
 		if(highlight) {
-			this.optionsIconSprite.setColor(0.149f,0.2627f,0.2784f,0.8f);
-			this.optionsIconB.setColor(0.149f,0.2627f,0.2784f,0.8f);
-			this.optionsIconC.setColor(0.149f,0.2627f,0.2784f,0.8f);
+			this.aPanel.setColor(0.149f,0.2627f,0.2784f,0.8f);
+			this.aPanelLeftSide.setColor(0.149f,0.2627f,0.2784f,0.8f);
+			this.aPanelRightSide.setColor(0.149f,0.2627f,0.2784f,0.8f);
 		} else if(!highlight) {
-			this.optionsIconSprite.setColor(0.1765f,0.1765f,0.1765f,0.0f);
-			this.optionsIconB.setColor(0.1765f,0.1765f,0.1765f,0.0f);
-			this.optionsIconC.setColor(0.1765f,0.1765f,0.1765f,0.0f);
+			this.aPanel.setColor(0.1765f,0.1765f,0.1765f,0.0f);
+			this.aPanelLeftSide.setColor(0.1765f,0.1765f,0.1765f,0.0f);
+			this.aPanelRightSide.setColor(0.1765f,0.1765f,0.1765f,0.0f);
 		}
 
 	}
@@ -533,37 +532,37 @@ public class ApplicationActivity extends BaseGameActivity {
 			isAnimating = true;
 			if (direction.equals("left")) {
 				//LEFT AND BACK
-				IEntityModifier leftShake1 = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() - 10);			
-				IEntityModifier rightShake1 = new MoveXModifier(0.05f, sprite.getX() - 10, sprite.getX());
-				IEntityModifier leftShake2 = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() - 5);
-				IEntityModifier rightShake2 = new MoveXModifier(0.05f, sprite.getX() - 5, sprite.getX());			
-				IEntityModifier[] toExecuteLeft = new IEntityModifier[]{leftShake1, rightShake1, leftShake2, rightShake2};
+				IEntityModifier farOut = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() - 10);			
+				IEntityModifier farBack = new MoveXModifier(0.05f, sprite.getX() - 10, sprite.getX());
+				IEntityModifier nearOut = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() - 5);
+				IEntityModifier nearBack = new MoveXModifier(0.05f, sprite.getX() - 5, sprite.getX());			
+				IEntityModifier[] steps = new IEntityModifier[]{farOut, farBack, nearOut, nearBack};
 				// The last argument encodes the direction: 0 left, 1 right, 2 up, 3 down.
-				sprite.registerEntityModifier(new ApplicationShakeModifier(this,toExecuteLeft, sprite, duration, delay, 0));
+				sprite.registerEntityModifier(new ApplicationShakeModifier(this,steps, sprite, duration, delay, 0));
 			} else if (direction.equals("right")) {
 				//RIGHT AND BACK
-				IEntityModifier leftShake3 = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() + 10);			
-				IEntityModifier rightShake3 = new MoveXModifier(0.05f, sprite.getX() + 10, sprite.getX());
-				IEntityModifier leftShake4 = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() + 5);
-				IEntityModifier rightShake4 = new MoveXModifier(0.05f, sprite.getX() + 5, sprite.getX());			
-				IEntityModifier[] toExecuteRight = new IEntityModifier[]{leftShake3, rightShake3, leftShake4, rightShake4};
-				sprite.registerEntityModifier(new ApplicationShakeModifier(this,toExecuteRight, sprite, duration, delay, 1));
+				IEntityModifier farOut = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() + 10);			
+				IEntityModifier farBack = new MoveXModifier(0.05f, sprite.getX() + 10, sprite.getX());
+				IEntityModifier nearOut = new MoveXModifier(0.05f, sprite.getX(), sprite.getX() + 5);
+				IEntityModifier nearBack = new MoveXModifier(0.05f, sprite.getX() + 5, sprite.getX());			
+				IEntityModifier[] steps = new IEntityModifier[]{farOut, farBack, nearOut, nearBack};
+				sprite.registerEntityModifier(new ApplicationShakeModifier(this,steps, sprite, duration, delay, 1));
 			} else if (direction.equals("up")) {
 				//UP AND BACK
-				IEntityModifier leftShake3 = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() - 10);			
-				IEntityModifier rightShake3 = new MoveYModifier(0.05f, sprite.getY() - 10, sprite.getY());
-				IEntityModifier leftShake4 = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() - 5);
-				IEntityModifier rightShake4 = new MoveYModifier(0.05f, sprite.getY() - 5, sprite.getY());			
-				IEntityModifier[] toExecuteRight = new IEntityModifier[]{leftShake3, rightShake3, leftShake4, rightShake4};
-				sprite.registerEntityModifier(new ApplicationShakeModifier(this,toExecuteRight, sprite, duration, delay, 2));
+				IEntityModifier farOut = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() - 10);			
+				IEntityModifier farBack = new MoveYModifier(0.05f, sprite.getY() - 10, sprite.getY());
+				IEntityModifier nearOut = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() - 5);
+				IEntityModifier nearBack = new MoveYModifier(0.05f, sprite.getY() - 5, sprite.getY());			
+				IEntityModifier[] steps = new IEntityModifier[]{farOut, farBack, nearOut, nearBack};
+				sprite.registerEntityModifier(new ApplicationShakeModifier(this,steps, sprite, duration, delay, 2));
 			} else if (direction.equals("down")) {
 				//DOWN AND BACK
-				IEntityModifier leftShake3 = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() + 10);			
-				IEntityModifier rightShake3 = new MoveYModifier(0.05f, sprite.getY() + 10, sprite.getY());
-				IEntityModifier leftShake4 = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() + 5);
-				IEntityModifier rightShake4 = new MoveYModifier(0.05f, sprite.getY() + 5, sprite.getY());			
-				IEntityModifier[] toExecuteRight = new IEntityModifier[]{leftShake3, rightShake3, leftShake4, rightShake4};
-				sprite.registerEntityModifier(new ApplicationShakeModifier(this,toExecuteRight, sprite, duration, delay, 3));
+				IEntityModifier farOut = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() + 10);			
+				IEntityModifier farBack = new MoveYModifier(0.05f, sprite.getY() + 10, sprite.getY());
+				IEntityModifier nearOut = new MoveYModifier(0.05f, sprite.getY(), sprite.getY() + 5);
+				IEntityModifier nearBack = new MoveYModifier(0.05f, sprite.getY() + 5, sprite.getY());			
+				IEntityModifier[] steps = new IEntityModifier[]{farOut, farBack, nearOut, nearBack};
+				sprite.registerEntityModifier(new ApplicationShakeModifier(this,steps, sprite, duration, delay, 3));
 			}
 		}
 	}
@@ -641,11 +640,11 @@ public class ApplicationActivity extends BaseGameActivity {
 		} else if(!controllerConnected) {
 			activity.controllerStatusSprite.setCurrentTileIndex(0);
 		}
-		activity.pressCounter++;
+		activity.lockCounter++;
 		// lockNow needs this app to be an active device admin, so the lock is skipped, and the
 		// counter keeps climbing, while it is not.
-		if(activity.devicePolicyManager.isAdminActive(activity.adminComponent) && activity.pressCounter > activity.lockTimeSeconds) {
-			activity.pressCounter = 0;
+		if(activity.devicePolicyManager.isAdminActive(activity.adminComponent) && activity.lockCounter > activity.lockTimeSeconds) {
+			activity.lockCounter = 0;
 			activity.devicePolicyManager.lockNow();
 		}
 	}
@@ -692,7 +691,7 @@ public class ApplicationActivity extends BaseGameActivity {
 		activity.overridePendingTransition(0,0);
 	}
 
-	public static Engine getEngine(ApplicationActivity intent) {		
-		return intent.mEngine;
+	public static Engine getEngine(ApplicationActivity activity) {		
+		return activity.mEngine;
 	}
 }
