@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import ph.quaritia.nxlauncher.MainActivity;
 
 /**
@@ -18,7 +20,6 @@ public final class DelayedKeyReset implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
         switch (this.kind) {
             case 4:
                 activity.notificationBackground.setVisible(false);
@@ -33,7 +34,8 @@ public final class DelayedKeyReset implements Runnable {
                 activity.selectorBouncing = false;
                 break;
             default:
-                activity.getWindow().getDecorView().setSystemUiVisibility(4102);
+                activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
                 break;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import ph.quaritia.nxlauncher.LoadingActivity;
 
 // Hides the loading views or switches the window to immersive mode.
@@ -14,7 +16,6 @@ public final class LoadingViewHider implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        LoadingActivity activity = this.activity;
         switch (mode) {
             case 0:
                 // Hide notification views
@@ -24,7 +25,8 @@ public final class LoadingViewHider implements Runnable {
                 return;
             default:
                 // Sticky immersive mode (hides nav bar + status bar)
-                activity.getWindow().getDecorView().setSystemUiVisibility(4102);
+                activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
                 return;
         }
     }

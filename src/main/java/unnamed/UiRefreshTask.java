@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import ph.quaritia.nxlauncher.ApplicationActivity;
 
 // Hides the app-options volume popup (kind 0) or switches the window to immersive mode.
@@ -14,7 +16,6 @@ public final class UiRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        ApplicationActivity activity = this.activity;
         switch (kind) {
             case 0:
                 activity.popupBackground.setVisible(false);
@@ -23,7 +24,8 @@ public final class UiRefreshTask implements Runnable {
                 return;
             default:
                 // Sticky immersive mode (hides nav bar + status bar)
-                activity.getWindow().getDecorView().setSystemUiVisibility(4102);
+                activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
                 return;
         }
     }
