@@ -5,6 +5,7 @@ import android.content.IntentFilter;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.DeadObjectException;
@@ -39,7 +40,6 @@ import org.andengine.entity.modifier.DelayModifier;
 import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.entity.modifier.SequenceEntityModifier;
-import org.andengine.entity.sprite.TiledSprite;
 
 import ph.quaritia.nxlauncher.ApplicationActivity;
 import ph.quaritia.nxlauncher.LoadingActivity;
@@ -640,18 +640,18 @@ public final class HintHideTask implements AdEventListener, ITimerCallback, Menu
    }
 
    @Override
-   public void onTimePassed(TimerHandler timePassed) {
+   public void onTimePassed(TimerHandler timerHandler) {
    switch (this.kind) {
     case 2:
-        final ApplicationActivity activity1 = (ApplicationActivity) this.target;
+        final ApplicationActivity applicationActivity = (ApplicationActivity) this.target;
         // Clearing the flag and unregistering this timer makes it fire only once.
-        activity1.updatePending = false;
-        activity1.scene.unregisterUpdateHandler(timePassed);
+        applicationActivity.updatePending = false;
+        applicationActivity.scene.unregisterUpdateHandler(timerHandler);
         break;
     case 6:
         final LoadingActivity loadingActivity = (LoadingActivity) this.target;
         loadingActivity.isSelectorActive = false;
-        loadingActivity.scene.unregisterUpdateHandler(timePassed);
+        loadingActivity.scene.unregisterUpdateHandler(timerHandler);
         break;
     case 7:
         ((MainActivity) this.target).controllerNotificationSprite.setVisible(false);
@@ -660,117 +660,113 @@ public final class HintHideTask implements AdEventListener, ITimerCallback, Menu
     // is set only for those states on TV or leanback devices.
     case 8: {
         final IntentFilter intentFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
-        final MainActivity holder2 = (MainActivity)this.target;
-        final ArrayList<Float> fontColors = holder2.fontColors;
+        final MainActivity mainActivity = (MainActivity)this.target;
+        final ArrayList<Float> fontColors = mainActivity.fontColors;
         // A null receiver with the sticky battery action returns the last broadcast and registers
         // nothing.
-        final Intent batteryStatus = holder2.registerReceiver(null, intentFilter);
+        final Intent batteryStatus = mainActivity.registerReceiver(null, intentFilter);
         final int status = batteryStatus.getIntExtra("status", -1);
-        if (status == 2 || status == 5) {
-            final String appVersion = MainActivity.appVersion;
-            if (holder2.getPackageManager().hasSystemFeature("android.hardware.type.television") || holder2.getPackageManager().hasSystemFeature("android.software.leanback")) {
-                holder2.pendingRefresh = true;
+        if (status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL) {
+            if (mainActivity.getPackageManager().hasSystemFeature("android.hardware.type.television") || mainActivity.getPackageManager().hasSystemFeature("android.software.leanback")) {
+                mainActivity.pendingRefresh = true;
             }
             else {
-                holder2.pendingRefresh = false;
+                mainActivity.pendingRefresh = false;
             }
         }
         else {
-            holder2.pendingRefresh = false;
+            mainActivity.pendingRefresh = false;
         }
-        final int intExtra = batteryStatus.getIntExtra("level", -1);
-        final int intExtra2 = batteryStatus.getIntExtra("scale", -1);
-        final String appVersion = MainActivity.appVersion;
-        float n;
-        if (!holder2.getPackageManager().hasSystemFeature("android.hardware.type.television") && !holder2.getPackageManager().hasSystemFeature("android.software.leanback")) {
+        final int level = batteryStatus.getIntExtra("level", -1);
+        final int scale = batteryStatus.getIntExtra("scale", -1);
+        float batteryFraction;
+        if (!mainActivity.getPackageManager().hasSystemFeature("android.hardware.type.television") && !mainActivity.getPackageManager().hasSystemFeature("android.software.leanback")) {
             // Level over scale gives a fraction. For example, 42/100 = 0.42, which gives a bar
             // width of 9.66 and a label of "42". TV devices always show a full bar.
-            n = intExtra / (float)intExtra2;
+            batteryFraction = level / (float)scale;
         }
         else {
-            n = 1.0f;
+            batteryFraction = 1.0f;
         }
-        if (!holder2.pendingRefresh) {
-            holder2.batteryIconSprite.setCurrentTileIndex(0);
-            final TiledSprite batteryIconSprite = holder2.batteryIconSprite;
-            batteryIconSprite.setPosition(1235.0f - batteryIconSprite.getWidth() + 14.0f, 55.0f);
+        if (!mainActivity.pendingRefresh) {
+            mainActivity.batteryIconSprite.setCurrentTileIndex(0);
+            mainActivity.batteryIconSprite.setPosition(1235.0f - mainActivity.batteryIconSprite.getWidth() + 14.0f, 55.0f);
             // fontColors is read at indices 1 to 4, so it needs at least 5 entries.
             if (fontColors.get(1) == 1.0f && fontColors.get(2) == 1.0f && fontColors.get(3) == 1.0f && fontColors.get(4) == 1.0f) {
-                holder2.batteryLevelBar.setColor(1.0f, 1.0f, 1.0f);
+                mainActivity.batteryLevelBar.setColor(1.0f, 1.0f, 1.0f);
             }
             else {
-                holder2.batteryLevelBar.setColor((float)fontColors.get(1), (float)fontColors.get(2), (float)fontColors.get(3));
+                mainActivity.batteryLevelBar.setColor(fontColors.get(1), fontColors.get(2), fontColors.get(3));
             }
-            holder2.batteryLevelBar.setPosition(5.0f, 5.0f);
-            holder2.batteryLevelBar.setWidth(n * 23.0f);
-            holder2.batteryPercentLabel.setScaleCenter(0.0f, 0.0f);
-            holder2.batteryPercentLabel.setScale(0.6f);
-            holder2.batteryPercentLabel.setPosition(holder2.batteryIconSprite.getX() - holder2.batteryPercentLabel.getWidthScaled() - 8.0f, 57.0f);
-            holder2.batteryLevelLabel.setText(String.valueOf((int)(n * 100.0f)));
-            holder2.batteryLevelLabel.setScaleCenter(0.0f, 0.0f);
-            holder2.batteryLevelLabel.setScale(0.9f);
-            holder2.batteryLevelLabel.setPosition(holder2.batteryPercentLabel.getX() - holder2.batteryLevelLabel.getWidthScaled() - 3.0f, 48.0f);
+            mainActivity.batteryLevelBar.setPosition(5.0f, 5.0f);
+            mainActivity.batteryLevelBar.setWidth(batteryFraction * 23.0f);
+            mainActivity.batteryPercentLabel.setScaleCenter(0.0f, 0.0f);
+            mainActivity.batteryPercentLabel.setScale(0.6f);
+            mainActivity.batteryPercentLabel.setPosition(mainActivity.batteryIconSprite.getX() - mainActivity.batteryPercentLabel.getWidthScaled() - 8.0f, 57.0f);
+            mainActivity.batteryLevelLabel.setText(String.valueOf((int)(batteryFraction * 100.0f)));
+            mainActivity.batteryLevelLabel.setScaleCenter(0.0f, 0.0f);
+            mainActivity.batteryLevelLabel.setScale(0.9f);
+            mainActivity.batteryLevelLabel.setPosition(mainActivity.batteryPercentLabel.getX() - mainActivity.batteryLevelLabel.getWidthScaled() - 3.0f, 48.0f);
             // These thresholds override the font colour set above: orange for 16 to 25, red for 0
             // to 15, white otherwise.
-            if ((int)(n * 100.0f) <= 25 && (int)(n * 100.0f) > 15) {
-                holder2.batteryLevelBar.setColor(1.0f, 0.5f, 0.0f);
+            if ((int)(batteryFraction * 100.0f) <= 25 && (int)(batteryFraction * 100.0f) > 15) {
+                mainActivity.batteryLevelBar.setColor(1.0f, 0.5f, 0.0f);
             }
-            else if ((int)(n * 100.0f) <= 15 && (int)(n * 100.0f) >= 0) {
-                holder2.batteryLevelBar.setColor(1.0f, 0.0f, 0.0f);
+            else if ((int)(batteryFraction * 100.0f) <= 15 && (int)(batteryFraction * 100.0f) >= 0) {
+                mainActivity.batteryLevelBar.setColor(1.0f, 0.0f, 0.0f);
             }
             else {
-                holder2.batteryLevelBar.setColor(1.0f, 1.0f, 1.0f);
+                mainActivity.batteryLevelBar.setColor(1.0f, 1.0f, 1.0f);
             }
         }
         else {
-            holder2.batteryIconSprite.setCurrentTileIndex(1);
-            final TiledSprite batteryIconSprite2 = holder2.batteryIconSprite;
-            batteryIconSprite2.setPosition(1235.0f - batteryIconSprite2.getWidth(), 55.0f);
-            holder2.batteryPercentLabel.setScaleCenter(0.0f, 0.0f);
-            holder2.batteryPercentLabel.setScale(0.6f);
-            holder2.batteryPercentLabel.setPosition(holder2.batteryIconSprite.getX() - holder2.batteryPercentLabel.getWidthScaled() - 8.0f, 57.0f);
+            mainActivity.batteryIconSprite.setCurrentTileIndex(1);
+            mainActivity.batteryIconSprite.setPosition(1235.0f - mainActivity.batteryIconSprite.getWidth(), 55.0f);
+            mainActivity.batteryPercentLabel.setScaleCenter(0.0f, 0.0f);
+            mainActivity.batteryPercentLabel.setScale(0.6f);
+            mainActivity.batteryPercentLabel.setPosition(mainActivity.batteryIconSprite.getX() - mainActivity.batteryPercentLabel.getWidthScaled() - 8.0f, 57.0f);
             if (fontColors.get(1) == 1.0f && fontColors.get(2) == 1.0f && fontColors.get(3) == 1.0f && fontColors.get(4) == 1.0f) {
-                holder2.batteryLevelBar.setColor(0.0f, 1.0f, 0.0f);
+                mainActivity.batteryLevelBar.setColor(0.0f, 1.0f, 0.0f);
             }
             else {
-                holder2.batteryLevelBar.setColor((float)fontColors.get(1), (float)fontColors.get(2), (float)fontColors.get(3));
+                mainActivity.batteryLevelBar.setColor(fontColors.get(1), fontColors.get(2), fontColors.get(3));
             }
-            holder2.batteryLevelBar.setPosition(5.0f, 5.0f);
-            holder2.batteryLevelBar.setWidth(23.0f);
-            holder2.batteryLevelBar.setScaleCenter(0.0f, 0.0f);
-            // The bar is set to full width, then its x scale is animated from n to 1 over 0.8 s,
-            // followed by a 0.2 s pause.
-            holder2.batteryLevelBar.registerEntityModifier(new SequenceEntityModifier(new IEntityModifier[] { new ScaleModifier(0.8f, n, 1.0f, 1.0f, 1.0f), new DelayModifier(0.2f) }));
-            holder2.batteryLevelLabel.setText(String.valueOf((int)(n * 100.0f)));
-            holder2.batteryLevelLabel.setScaleCenter(0.0f, 0.0f);
-            holder2.batteryLevelLabel.setScale(0.9f);
-            holder2.batteryLevelLabel.setPosition(holder2.batteryPercentLabel.getX() - holder2.batteryLevelLabel.getWidthScaled() - 3.0f, 48.0f);
+            mainActivity.batteryLevelBar.setPosition(5.0f, 5.0f);
+            mainActivity.batteryLevelBar.setWidth(23.0f);
+            mainActivity.batteryLevelBar.setScaleCenter(0.0f, 0.0f);
+            // The bar is set to full width, then its x scale is animated from batteryFraction to 1
+            // over 0.8 s, followed by a 0.2 s pause.
+            mainActivity.batteryLevelBar.registerEntityModifier(new SequenceEntityModifier(new IEntityModifier[] { new ScaleModifier(0.8f, batteryFraction, 1.0f, 1.0f, 1.0f), new DelayModifier(0.2f) }));
+            mainActivity.batteryLevelLabel.setText(String.valueOf((int)(batteryFraction * 100.0f)));
+            mainActivity.batteryLevelLabel.setScaleCenter(0.0f, 0.0f);
+            mainActivity.batteryLevelLabel.setScale(0.9f);
+            mainActivity.batteryLevelLabel.setPosition(mainActivity.batteryPercentLabel.getX() - mainActivity.batteryLevelLabel.getWidthScaled() - 3.0f, 48.0f);
         }
         try {
-            ((ConnectivityManager)holder2.getSystemService("connectivity")).getNetworkInfo(1);
-            final WifiManager wifiManager = (WifiManager)holder2.getApplicationContext().getSystemService("wifi");
+            ((ConnectivityManager)mainActivity.getSystemService("connectivity")).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            final WifiManager wifiManager = (WifiManager)mainActivity.getApplicationContext().getSystemService("wifi");
             // With 100 levels the result is 0 to 99. Each quarter maps to tiles 4 down to 1, level
             // 0 maps to tile 0, and tile 5 means Wi-Fi is off.
-            final int calculateSignalLevel = WifiManager.calculateSignalLevel(wifiManager.getConnectionInfo().getRssi(), 100);
+            final int signalLevel = WifiManager.calculateSignalLevel(wifiManager.getConnectionInfo().getRssi(), 100);
             if (wifiManager.isWifiEnabled()) {
-                if (calculateSignalLevel <= 100 && calculateSignalLevel > 75) {
-                    holder2.wifiIconSprite.setCurrentTileIndex(4);
+                if (signalLevel <= 100 && signalLevel > 75) {
+                    mainActivity.wifiIconSprite.setCurrentTileIndex(4);
                 }
-                else if (calculateSignalLevel <= 75 && calculateSignalLevel > 50) {
-                    holder2.wifiIconSprite.setCurrentTileIndex(3);
+                else if (signalLevel <= 75 && signalLevel > 50) {
+                    mainActivity.wifiIconSprite.setCurrentTileIndex(3);
                 }
-                else if (calculateSignalLevel <= 50 && calculateSignalLevel > 25) {
-                    holder2.wifiIconSprite.setCurrentTileIndex(2);
+                else if (signalLevel <= 50 && signalLevel > 25) {
+                    mainActivity.wifiIconSprite.setCurrentTileIndex(2);
                 }
-                else if (calculateSignalLevel <= 25 && calculateSignalLevel > 0) {
-                    holder2.wifiIconSprite.setCurrentTileIndex(1);
+                else if (signalLevel <= 25 && signalLevel > 0) {
+                    mainActivity.wifiIconSprite.setCurrentTileIndex(1);
                 }
                 else {
-                    holder2.wifiIconSprite.setCurrentTileIndex(0);
+                    mainActivity.wifiIconSprite.setCurrentTileIndex(0);
                 }
             }
             else {
-                holder2.wifiIconSprite.setCurrentTileIndex(5);
+                mainActivity.wifiIconSprite.setCurrentTileIndex(5);
             }
         }
         catch (Exception ex) {
@@ -778,40 +774,40 @@ public final class HintHideTask implements AdEventListener, ITimerCallback, Menu
         }
         // The status items are laid out right to left, each placed from the left edge of the one
         // to its right.
-        holder2.wifiIconSprite.setPosition(holder2.batteryLevelLabel.getX() - holder2.wifiIconSprite.getWidth() - 8.0f - 8.0f, 55.0f);
+        mainActivity.wifiIconSprite.setPosition(mainActivity.batteryLevelLabel.getX() - mainActivity.wifiIconSprite.getWidth() - 8.0f - 8.0f, 55.0f);
         final Date time = Calendar.getInstance().getTime();
-        final DateFormat dateFormat = new SimpleDateFormat("h : mm");
-        final DateFormat dateFormat2 = new SimpleDateFormat("a");
-        final String format = dateFormat.format(time);
-        final String format2 = dateFormat2.format(time);
-        holder2.timeLabel.setText(String.valueOf(format));
-        holder2.networkLabel.setText(String.valueOf(format2));
-        holder2.timeLabel.setScaleCenter(0.0f, 0.0f);
-        holder2.timeLabel.setScale(0.9f);
-        holder2.networkLabel.setScaleCenter(0.0f, 0.0f);
-        holder2.networkLabel.setScale(0.6f);
-        holder2.networkLabel.setPosition(holder2.wifiIconSprite.getX() - holder2.networkLabel.getWidthScaled() - 8.0f - 8.0f, 57.0f);
-        holder2.timeLabel.setPosition(holder2.networkLabel.getX() - holder2.timeLabel.getWidthScaled() - 3.0f, 48.0f);
+        final DateFormat timeFormat = new SimpleDateFormat("h : mm");
+        final DateFormat amPmFormat = new SimpleDateFormat("a");
+        final String timeText = timeFormat.format(time);
+        final String amPmText = amPmFormat.format(time);
+        mainActivity.timeLabel.setText(String.valueOf(timeText));
+        mainActivity.networkLabel.setText(String.valueOf(amPmText));
+        mainActivity.timeLabel.setScaleCenter(0.0f, 0.0f);
+        mainActivity.timeLabel.setScale(0.9f);
+        mainActivity.networkLabel.setScaleCenter(0.0f, 0.0f);
+        mainActivity.networkLabel.setScale(0.6f);
+        mainActivity.networkLabel.setPosition(mainActivity.wifiIconSprite.getX() - mainActivity.networkLabel.getWidthScaled() - 8.0f - 8.0f, 57.0f);
+        mainActivity.timeLabel.setPosition(mainActivity.networkLabel.getX() - mainActivity.timeLabel.getWidthScaled() - 3.0f, 48.0f);
         // Counts ticks. Once it passes lockTimeSeconds with device admin active, the screen is
         // locked and the count starts over.
-        ++holder2.pendingCount;
-        if (holder2.devicePolicyManager.isAdminActive(holder2.deviceAdminComponent) && holder2.pendingCount > holder2.lockTimeSeconds) {
-            holder2.pendingCount = 0;
-            holder2.devicePolicyManager.lockNow();
+        ++mainActivity.pendingCount;
+        if (mainActivity.devicePolicyManager.isAdminActive(mainActivity.deviceAdminComponent) && mainActivity.pendingCount > mainActivity.lockTimeSeconds) {
+            mainActivity.pendingCount = 0;
+            mainActivity.devicePolicyManager.lockNow();
         }
-        if (holder2.transitionFlag) {
+        if (mainActivity.transitionFlag) {
             MainActivity.launchFlag = true;
-            holder2.controllerStatusSprite.setCurrentTileIndex(1);
+            mainActivity.controllerStatusSprite.setCurrentTileIndex(1);
             break;
         }
         MainActivity.launchFlag = false;
-        holder2.controllerStatusSprite.setCurrentTileIndex(0);
+        mainActivity.controllerStatusSprite.setCurrentTileIndex(0);
         break;
     }
     case 11:
-        final SettingsActivity holder2_1 = (SettingsActivity) this.target;
-        holder2_1.resetFlag = false;
-        holder2_1.scene.unregisterUpdateHandler(timePassed);
+        final SettingsActivity settingsActivity = (SettingsActivity) this.target;
+        settingsActivity.resetFlag = false;
+        settingsActivity.scene.unregisterUpdateHandler(timerHandler);
         break;
     case 12: {
         final ListMenuView view = (ListMenuView) this.target;
@@ -819,7 +815,6 @@ public final class HintHideTask implements AdEventListener, ITimerCallback, Menu
             // Decays the ratio by 1/20 per tick, for example 100, then 95, then 90.25. It snaps to
             // 0 and stops once its magnitude falls below 1.
             view.ratio -= view.ratio / 20.0;
-            final int step = ListMenuView.DEFAULT_INDEX;
             if (Math.abs(view.ratio) < 1.0) {
                 view.ratio = 0.0;
                 view.needsRefresh = false;
@@ -829,11 +824,11 @@ public final class HintHideTask implements AdEventListener, ITimerCallback, Menu
     }
     default:
         // Any kind not listed above expects a WallpaperActivity target.
-        final WallpaperActivity activity2 = (WallpaperActivity) this.target;
-        activity2.panYHintSprite.setVisible(false);
-        activity2.panXHintSprite.setVisible(false);
-        activity2.dimOverlay.setVisible(false);
-        activity2.inputLocked = false;
+        final WallpaperActivity wallpaperActivity = (WallpaperActivity) this.target;
+        wallpaperActivity.panYHintSprite.setVisible(false);
+        wallpaperActivity.panXHintSprite.setVisible(false);
+        wallpaperActivity.dimOverlay.setVisible(false);
+        wallpaperActivity.inputLocked = false;
         break;
    }
    }
