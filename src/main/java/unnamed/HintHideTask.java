@@ -328,12 +328,12 @@ public final class HintHideTask implements AdEventListener, ITimerCallback, Menu
    /**
     * Scans for ID3 tags at the start of the stream. Every tag is skipped but only the first that
     * parses is decoded. On return the peek position is reset and advanced by the total bytes of
-    * all tags found, so later peeks begin just after them. extractorOutput caps how many one-byte
+    * all tags found, so later peeks begin just after them. maxShifts caps how many one-byte
     * shifts are tried after a non-tag, non-frame window.
     */
-   public Metadata decodeMetadata(ExtractorInput byteStartIndex, DecoderOptions input, int extractorOutput) throws IOException {
+   public Metadata decodeMetadata(ExtractorInput input, DecoderOptions options, int maxShifts) throws IOException {
       ParsableByteArray scratch = (ParsableByteArray) this.target;
-      int buf = 0;
+      int tagBytes = 0;
       Metadata output = null;
       while (true) {
          int attempts = 0;
@@ -366,12 +366,12 @@ public final class HintHideTask implements AdEventListener, ITimerCallback, Menu
             try {
                byte[] data = scratch.data;
                offset += 10;
-               byteStartIndex.peekFully(data, offset - readLength, readLength);
+               input.peekFully(data, offset - readLength, readLength);
             } catch (EOFException e) {
                // On end of input, whatever was decoded so far is returned, with the peek position
                // set past the tags already counted.
-               byteStartIndex.resetPeekPosition();
-               byteStartIndex.advancePeekPosition(buf);
+               input.resetPeekPosition();
+               input.advancePeekPosition(tagBytes);
                return output;
             }
 
@@ -405,7 +405,7 @@ public final class HintHideTask implements AdEventListener, ITimerCallback, Menu
                   if (output == null) {
                      byte[] tagData = new byte[totalSize];
                      System.arraycopy(scratch.data, tagStart, tagData, 0, 10);
-                     byteStartIndex.peekFully(tagData, 10, tagSize);
+                     input.peekFully(tagData, 10, tagSize);
                      ArrayList<Id3Frame> frames = new ArrayList<>();
                      ParsableByteArray tag = new ParsableByteArray(totalSize, tagData);
                      Id3Header header;
@@ -508,7 +508,7 @@ public final class HintHideTask implements AdEventListener, ITimerCallback, Menu
                         // Stops once fewer bytes remain than a frame header. Frames the decoder
                         // returns as null are dropped.
                         while (tag.bytesLeft() >= frameHeaderSize) {
-                           Id3Frame frame = Id3Decoder.decodeFrame(majorVersion, tag, unsignedIntFrameSizeHack, input);
+                           Id3Frame frame = Id3Decoder.decodeFrame(majorVersion, tag, unsignedIntFrameSizeHack, options);
                            if (frame != null) {
                               frames.add(frame);
                            }
@@ -519,12 +519,12 @@ public final class HintHideTask implements AdEventListener, ITimerCallback, Menu
                         output = null;
                      }
                   } else {
-                     byteStartIndex.advancePeekPosition(tagSize);
+                     input.advancePeekPosition(tagSize);
                   }
                }
 
                // Counted even when decoding failed, so the tag is still skipped.
-               buf += totalSize;
+               tagBytes += totalSize;
                break;
             }
 
@@ -537,13 +537,13 @@ public final class HintHideTask implements AdEventListener, ITimerCallback, Menu
 
                attempts++;
                // Stops sliding once a frame header is found, or once the shift limit is passed.
-               if (attempts <= extractorOutput) {
+               if (attempts <= maxShifts) {
                   continue;
                }
             }
 
-            byteStartIndex.resetPeekPosition();
-            byteStartIndex.advancePeekPosition(buf);
+            input.resetPeekPosition();
+            input.advancePeekPosition(tagBytes);
             return output;
          }
       }
