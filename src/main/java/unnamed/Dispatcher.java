@@ -299,7 +299,7 @@ public final class Dispatcher implements ITimerCallback, ActivityResultReceiver,
     }
 
     @Override
-    public void onTimePassed(TimerHandler mTimedenv) {
+    public void onTimePassed(TimerHandler timerHandler) {
         switch (kind){
             case 4:
                 ApplicationActivity.updateControllerStatus(((ApplicationScreenInitializer) target).activity);
@@ -311,15 +311,15 @@ public final class Dispatcher implements ITimerCallback, ActivityResultReceiver,
                 ((MainActivity) target).controllerNotificationSprite.setVisible(false);
                 break;
             case 13:
-                SettingsActivity k2 = ((SettingsKeyEventTask) target).activity;
-                k2.resetFlag = false;
-                k2.scene.unregisterUpdateHandler(mTimedenv);
+                SettingsActivity settingsActivity = ((SettingsKeyEventTask) target).activity;
+                settingsActivity.resetFlag = false;
+                settingsActivity.scene.unregisterUpdateHandler(timerHandler);
                 break;
             default:
-                WallpaperActivity k = (WallpaperActivity) target;
-                k.fitHintSprite.setVisible(false);
-                k.dimOverlay.setVisible(false);
-                k.inputLocked = false;
+                WallpaperActivity wallpaperActivity = (WallpaperActivity) target;
+                wallpaperActivity.fitHintSprite.setVisible(false);
+                wallpaperActivity.dimOverlay.setVisible(false);
+                wallpaperActivity.inputLocked = false;
         }
 
     }

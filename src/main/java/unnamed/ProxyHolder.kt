@@ -517,9 +517,9 @@ class ProxyHolder : FlushListener, ITimerCallback, RemoteInvocation,
                 mainActivity.revealNextApplication()
             }
             8 -> {
-                val mainActivity2: MainActivity = (delegate as MainKeyEventTask).activity
-                mainActivity2.controllerEnabled = false
-                mainActivity2.mainScene.unregisterUpdateHandler(timerHandler)
+                val mainActivity: MainActivity = (delegate as MainKeyEventTask).activity
+                mainActivity.controllerEnabled = false
+                mainActivity.mainScene.unregisterUpdateHandler(timerHandler)
             }
             else -> {
                 val settingsActivity: SettingsActivity = (delegate as SettingsKeyEventTask).activity
