@@ -457,11 +457,11 @@ public final class TaskRunner implements Runnable {
                                     String message = creationException.getMessage();
                                     // The capacity is 25 characters of prefix plus 1 for the
                                     // space. String.valueOf turns a null message into "null".
-                                    StringBuilder sb2 = new StringBuilder(String.valueOf(message).length() + 26);
-                                    sb2.append("Failed to create Adapter.");
-                                    sb2.append(" ");
-                                    sb2.append(message);
-                                    failureMessage = sb2.toString();
+                                    StringBuilder messageBuilder = new StringBuilder(String.valueOf(message).length() + 26);
+                                    messageBuilder.append("Failed to create Adapter.");
+                                    messageBuilder.append(" ");
+                                    messageBuilder.append(message);
+                                    failureMessage = messageBuilder.toString();
                                 }
                                 initCallback.onInitializationFailed(failureMessage);
                             } catch (RemoteException remoteException) {
