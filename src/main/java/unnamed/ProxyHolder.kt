@@ -53,28 +53,28 @@ class ProxyHolder : FlushListener, ITimerCallback, RemoteInvocation,
         delegate = CountStateFlow(ints)
     }
 
-    constructor(jq: AdServiceHost, k: RemoteAdListener) {
+    constructor(host: AdServiceHost, listener: RemoteAdListener) {
         `type` = 23
-        delegate = k
+        delegate = listener
     }
 
-    constructor(k: PlaybackSession) {
+    constructor(session: PlaybackSession) {
         `type` = 22
         // Fails at construction rather than later, when flush dereferences the delegate.
-        Objects.requireNonNull(k)
-        delegate = k
+        Objects.requireNonNull(session)
+        delegate = session
     }
 
     constructor(graph: AdComponentGraph) {
         `type` = 26
-        val d = graph.module
-        val e = ModuleFactory(d, 22)
-        val g = graph.clientContext
-        val xz = graph.clientConfig
-        val a0 = graph.primaryProvider
-        val x = graph.secondaryProvider
-        val w = graph.tertiaryProvider
-        delegate = AdComponentFactory(g, xz, e, a0, x, w)
+        val module = graph.module
+        val moduleFactory = ModuleFactory(module, 22)
+        val clientContext = graph.clientContext
+        val clientConfig = graph.clientConfig
+        val primaryProvider = graph.primaryProvider
+        val secondaryProvider = graph.secondaryProvider
+        val tertiaryProvider = graph.tertiaryProvider
+        delegate = AdComponentFactory(clientContext, clientConfig, moduleFactory, primaryProvider, secondaryProvider, tertiaryProvider)
     }
 
     constructor(jk: NativeAdLoader) {
@@ -279,50 +279,50 @@ class ProxyHolder : FlushListener, ITimerCallback, RemoteInvocation,
         ) as ProfileStoreBoundaryInterface
     }
 
-    override fun setVolume(f: Float) {
-        val bVar = (this.delegate as VolumeControl).state
+    override fun setVolume(volume: Float) {
+        val state = (this.delegate as VolumeControl).state
         // apply runs only when the volume actually changes.
-        if (bVar.volume != f)  {
-            bVar.volume = f
-            bVar.apply(false)
+        if (state.volume != volume)  {
+            state.volume = volume
+            state.apply(false)
         }
     }
 
-    override fun decodeCues(bArr: ByteArray?, i: Int, i2: Int, output: CueOutput?) {
+    override fun decodeCues(data: ByteArray?, offset: Int, length: Int, output: CueOutput?) {
         val reader = this.delegate as ByteReader
         // The read limit is offset plus length, so parsing stops at the end of this sample, not
         // the end of the array.
-        reader.reset(i2 + i, bArr)
-        reader.setPosition(i)
-        val arrayList = ArrayList<TextCue>()
+        reader.reset(length + offset, data)
+        reader.setPosition(offset)
+        val cues = ArrayList<TextCue>()
         // Each top-level box starts with an 8-byte header: a 4-byte size that includes the header,
-        // then a 4-byte type. b is the remaining payload length.
+        // then a 4-byte type. boxRemaining is the remaining payload length.
         while (reader.bytesLeft() > 0) {
             ParseChecks.check("Incomplete Mp4Webvtt Top Level box header found.", reader.bytesLeft() >= 8)
-            var b: Int = reader.readInt() - 8
+            var boxRemaining: Int = reader.readInt() - 8
             // "vttc" box
             if (reader.readInt() == 1987343459) {
                 var charSequence: CharSequence? = null
                 var cueBuilder: TextCueBuilder? = null
                 // Inner boxes use the same layout. A "payl" box of size 20 carries 12 bytes of
-                // text, and b drops by 8 and then 12.
-                while (b > 0) {
-                    ParseChecks.check("Incomplete vtt cue box header found.", b >= 8)
-                    val b2: Int = reader.readInt()
-                    val b3: Int = reader.readInt()
-                    b -= 8
-                    val i3 = b2 - 8
-                    val binary = String(reader.data, reader.position, i3, StandardCharsets.UTF_8)
-                    reader.skipBytes(i3)
+                // text, and boxRemaining drops by 8 and then 12.
+                while (boxRemaining > 0) {
+                    ParseChecks.check("Incomplete vtt cue box header found.", boxRemaining >= 8)
+                    val innerSize: Int = reader.readInt()
+                    val innerType: Int = reader.readInt()
+                    boxRemaining -= 8
+                    val payloadSize = innerSize - 8
+                    val boxText = String(reader.data, reader.position, payloadSize, StandardCharsets.UTF_8)
+                    reader.skipBytes(payloadSize)
                     // "sttg" holds the cue settings, "payl" the cue text
-                    if (b3 == 1937011815) {
+                    if (innerType == 1937011815) {
                         val settings = CueInfoBuilder()
-                        CueParser.parseCueSettings(binary, settings)
+                        CueParser.parseCueSettings(boxText, settings)
                         cueBuilder = settings.build()
-                    } else if (b3 == 1885436268) {
-                        charSequence = CueParser.parseCueText(null, binary.trim { it <= ' ' }, Collections.EMPTY_LIST)
+                    } else if (innerType == 1885436268) {
+                        charSequence = CueParser.parseCueText(null, boxText.trim { it <= ' ' }, Collections.EMPTY_LIST)
                     }
-                    b -= i3
+                    boxRemaining -= payloadSize
                 }
                 // A cue box without a "payl" box still yields a cue, with empty text.
                 if (charSequence == null) {
@@ -340,13 +340,13 @@ class ProxyHolder : FlushListener, ITimerCallback, RemoteInvocation,
                     settings.text = charSequence
                     cue = settings.build().build()
                 }
-                arrayList.add(cue)
+                cues.add(cue)
                 continue
             }
             // Boxes other than "vttc" are skipped whole, using their declared size.
-            reader.skipBytes(b)
+            reader.skipBytes(boxRemaining)
         }
-        output!!.onCues(TimedCueList(arrayList, -9223372036854775807L, -9223372036854775807L))
+        output!!.onCues(TimedCueList(cues, -9223372036854775807L, -9223372036854775807L))
     }
 
     override fun establishConnection() {
@@ -385,15 +385,15 @@ class ProxyHolder : FlushListener, ITimerCallback, RemoteInvocation,
         }
     }
 
-    override fun onSubMenuOpened(v: MenuModel?): Boolean {
-        val t = this.delegate as WindowDelegate
+    override fun onSubMenuOpened(menu: MenuModel?): Boolean {
+        val windowDelegate = this.delegate as WindowDelegate
         // Only the root menu is reported to the window callback, and only while the window is not
         // destroyed.
-        if (v === v!!.getRootMenu() && t.hasActionBar) {
-            val callback: Window.Callback? = t.window.callback
-            if (callback != null && !t.destroyed) {
+        if (menu === menu!!.getRootMenu() && windowDelegate.hasActionBar) {
+            val callback: Window.Callback? = windowDelegate.window.callback
+            if (callback != null && !windowDelegate.destroyed) {
                 // 108: feature id of the support action bar
-                callback.onMenuOpened(108, v)
+                callback.onMenuOpened(108, menu)
             }
         }
         return true
@@ -403,52 +403,52 @@ class ProxyHolder : FlushListener, ITimerCallback, RemoteInvocation,
         return false
     }
 
-    override fun onMenuModeChanged(v: MenuModel?, z: Boolean) {
-        val t = this.delegate as WindowDelegate
-        var v1: MenuModel = v!!
-        val k = v1.getRootMenu()
+    override fun onMenuModeChanged(menu: MenuModel?, allMenusAreClosing: Boolean) {
+        val windowDelegate = this.delegate as WindowDelegate
+        var searchedMenu: MenuModel = menu!!
+        val parentMenu = searchedMenu.getRootMenu()
         var i = 0
-        val z2 = k !== v1
+        val isSubMenu = parentMenu !== searchedMenu
         // For a submenu the panel of its root menu is looked up, and that panel is then closed
         // completely.
-        if (z2) {
-            v1 = k
+        if (isSubMenu) {
+            searchedMenu = parentMenu
         }
-        val panels = t.panels
+        val panels = windowDelegate.panels
         // With no panel list the search finds nothing and no panel is closed.
         val count = panels?.size ?: 0
-        var orNull: MenuPanel?
+        var panel: MenuPanel?
         while (true) {
             if (i >= count) {
-                orNull = null
+                panel = null
                 break
             }
-            orNull = panels!![i]
-            if (orNull != null && orNull.menu === v1) {
+            panel = panels!![i]
+            if (panel != null && panel.menu === searchedMenu) {
                 break
             }
             i++
         }
-        if (orNull != null) {
-            if (z2) {
-                t.callOnPanelClosed(orNull.featureId, orNull, k)
-                t.closePanel(orNull, true)
+        if (panel != null) {
+            if (isSubMenu) {
+                windowDelegate.callOnPanelClosed(panel.featureId, panel, parentMenu)
+                windowDelegate.closePanel(panel, true)
                 return
             }
-            t.closePanel(orNull, z)
+            windowDelegate.closePanel(panel, allMenusAreClosing)
         }
     }
 
-    override fun onMenuClosed(v: MenuModel?) {
-        val k = delegate as Toolbar
-        val b0: OverflowPresenter? = k.j.C
+    override fun onMenuClosed(menu: MenuModel?) {
+        val toolbar = delegate as Toolbar
+        val presenter: OverflowPresenter? = toolbar.j.C
         // The menu is not re-prepared while the overflow menu is showing.
-        if (b0 != null && b0.isOverflowMenuShowing()) {
+        if (presenter != null && presenter.isOverflowMenuShowing()) {
             return
         }
         // The copy-on-write list can be iterated while a provider adds or removes entries.
-        for (event in k.P.l as CopyOnWriteArrayList<MenuProviderEntry>) {
-            event.host.prepareMenu()
+        for (entry in toolbar.P.l as CopyOnWriteArrayList<MenuProviderEntry>) {
+            entry.host.prepareMenu()
         }
     }
 
@@ -468,10 +468,10 @@ class ProxyHolder : FlushListener, ITimerCallback, RemoteInvocation,
             Log.w("FragmentManager", "No permissions were requested for $this")
             return
         }
-        val j = pending.fragmentWho
-        val fragment = registry.store.findActive(j)
+        val who = pending.fragmentWho
+        val fragment = registry.store.findActive(who)
         if (fragment == null) {
-            Log.w("FragmentManager", "Permission request result delivered for unknown Fragment $j")
+            Log.w("FragmentManager", "Permission request result delivered for unknown Fragment $who")
             return
         }
         fragment.onRequestPermissionsResult(pending.requestCode, keys, results)
