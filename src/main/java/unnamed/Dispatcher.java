@@ -212,9 +212,9 @@ public final class Dispatcher implements ITimerCallback, ActivityResultReceiver,
         long i = k.lastRefreshTime;
         boolean j = k.cacheEnabled;
         boolean useCache = j && System.currentTimeMillis() - i <= k.cacheWindowMs;
-        MetricEvent f = m.startEvent(3);
+        MetricEvent event = m.startEvent(3);
         try {
-            f.start();
+            event.start();
             InitState state = k.initState;
             PendingResult pending;
             synchronized (state) {
@@ -231,19 +231,18 @@ public final class Dispatcher implements ITimerCallback, ActivityResultReceiver,
             }
             m.record(56);
             return Integer.toString(17);
-        } catch (ExecutionException e2) {
-            Throwable e4 = e2;
-            f.fail(e4.getCause() != null ? e4.getCause() : e4);
+        } catch (ExecutionException e) {
+            event.fail(e.getCause() != null ? e.getCause() : e);
             return Integer.toString(3);
-        } catch (InterruptedException e5) {
+        } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
-            f.fail(e5);
+            event.fail(e);
             return "";
-        } catch (Throwable e6) {
-            f.fail(e6);
-            throw e6;
+        } catch (Throwable e) {
+            event.fail(e);
+            throw e;
         } finally {
-            f.finish();
+            event.finish();
             scope.end();
         }
 
@@ -254,9 +253,9 @@ public final class Dispatcher implements ITimerCallback, ActivityResultReceiver,
         CallScope scope = k.callScope;
         MetricsRecorder m = k.metrics;
 
-        MetricEvent f = m.startEvent(5);
+        MetricEvent event = m.startEvent(5);
         try {
-            f.start();
+            event.start();
             InitState state = k.initState;
             PendingResult pending;
             synchronized (state) {
@@ -270,19 +269,18 @@ public final class Dispatcher implements ITimerCallback, ActivityResultReceiver,
         } catch (TimeoutException e) {
             m.record(58);
             return Integer.toString(17);
-        } catch (ExecutionException e2) {
-            Throwable e4 = e2;
-            f.fail(e4.getCause() != null ? e4.getCause() : e4);
+        } catch (ExecutionException e) {
+            event.fail(e.getCause() != null ? e.getCause() : e);
             return Integer.toString(3);
-        } catch (InterruptedException e5) {
+        } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
-            f.fail(e5);
+            event.fail(e);
             return "";
-        } catch (Throwable e6) {
-            f.fail(e6);
-            throw e6;
+        } catch (Throwable e) {
+            event.fail(e);
+            throw e;
         } finally {
-            f.finish();
+            event.finish();
             scope.end();
         }
     }
