@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.text.InputFilter;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -39,13 +41,13 @@ public final class SettingsDialogTask implements Runnable {
                 break;
             case 1:
                 AlertDialog.Builder builder = new AlertDialog.Builder(settingsActivity);
-                View inflate = settingsActivity.getLayoutInflater().inflate(R.layout.customdialog, (ViewGroup) null);
-                ((TextView) inflate.findViewById(R.id.dialogtitle)).setText("Change Username");
-                EditText editText = (EditText) inflate.findViewById(R.id.et);
+                View dialogView = settingsActivity.getLayoutInflater().inflate(R.layout.customdialog, (ViewGroup) null);
+                ((TextView) dialogView.findViewById(R.id.dialogtitle)).setText("Change Username");
+                EditText editText = (EditText) dialogView.findViewById(R.id.et);
                 editText.setText(settingsActivity.username);
                 editText.requestFocus();
                 editText.setSingleLine();
-                builder.setView(inflate);
+                builder.setView(dialogView);
                 // Usernames are capped at 8 characters.
                 editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(8)});
                 // The dialog can only be closed through its buttons.
@@ -54,21 +56,21 @@ public final class SettingsDialogTask implements Runnable {
                 DialogCancelListener cancelListener = new DialogCancelListener(this, 0);
                 builder.setPositiveButton("OK", confirmListener);
                 builder.setNegativeButton("Cancel", cancelListener);
-                AlertDialog create = builder.create();
-                // Mode 5 keeps the soft keyboard visible while the dialog is shown.
-                create.getWindow().setSoftInputMode(5);
+                AlertDialog dialog = builder.create();
+                // SOFT_INPUT_STATE_VISIBLE keeps the soft keyboard visible while the dialog is shown.
+                dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
                 // The watcher handles later edits; the initial enabled state is set after show
                 // below.
-                editText.addTextChangedListener(new EmptyTextWatcher(editText, create));
+                editText.addTextChangedListener(new EmptyTextWatcher(editText, dialog));
                 // getButton returns the button only after show, so the enable check must follow
-                // this call. Button -1 is the positive OK button.
-                create.show();
+                // this call. BUTTON_POSITIVE is the OK button.
+                dialog.show();
                 // The OK button stays disabled while the name is empty.
                 if (editText.getText().toString().equals("")) {
-                    create.getButton(-1).setEnabled(false);
+                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
                     break;
                 } else {
-                    create.getButton(-1).setEnabled(true);
+                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(true);
                     break;
                 }
             case 2:
