@@ -209,16 +209,14 @@ public final class TaggedWrapper
 
     @Override
     public void consume(long startTime, ParsableByteArray data) {
-        int kind = this.kind;
-        Object obj = this.target;
         // Kind 17 writes into the reader's outputs; every other kind uses the parser's channels.
         switch (kind) {
             case 17: {
-                PayloadSink.consumeInto(startTime, data, ((PayloadReader) obj).outputs);
+                PayloadSink.consumeInto(startTime, data, ((PayloadReader) target).outputs);
             }
             break;
             default: {
-                PayloadSink.consumeAll(startTime, data, (PayloadChannel[]) ((PayloadParser) obj).channels);
+                PayloadSink.consumeAll(startTime, data, (PayloadChannel[]) ((PayloadParser) target).channels);
                 break;
             }
         }
