@@ -338,9 +338,9 @@ public final class Dispatcher implements ITimerCallback, ActivityResultReceiver,
         }
     }
 
-    public Dispatcher(Object o0, int i) {
-        kind = i;
-        target = o0;
+    public Dispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
