@@ -27,7 +27,7 @@ public final class AlbumButton extends PanelEntity {
             wallpaperActivity.setAlbumButtonActive(true);
             wallpaperActivity.lockCounter = 0;
             WallpaperActivity.onAlbumButtonPressed(wallpaperActivity);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 wallpaperActivity.vibrator.cancel();
                 wallpaperActivity.vibrator.vibrate(VibrationPatterns.getClickPattern());
             }

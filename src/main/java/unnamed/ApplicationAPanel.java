@@ -39,7 +39,7 @@ public class ApplicationAPanel extends PanelEntity {
         if (n == 101) {
             activity.pressCounter = 0;
             highlight(true);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 activity.vibrator.cancel();
                 activity.vibrator.vibrate(Api26Compat.createVibrationEffect());
             }

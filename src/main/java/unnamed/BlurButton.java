@@ -27,7 +27,7 @@ public final class BlurButton extends PanelEntity {
             wallpaperActivity.setBlurButtonActive(true);
             wallpaperActivity.lockCounter = 0;
             WallpaperActivity.onBlurButtonPressed(wallpaperActivity);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 wallpaperActivity.vibrator.cancel();
                 wallpaperActivity.vibrator.vibrate(VibrationPatterns.getClickPattern());
             }

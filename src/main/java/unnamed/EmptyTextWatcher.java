@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 /**
- * Keeps the dialog's OK button (-1) disabled while the field is empty.
+ * Keeps the dialog's OK button disabled while the field is empty.
  */
 public final class EmptyTextWatcher implements TextWatcher {
     public final EditText editText;
@@ -27,6 +27,6 @@ public final class EmptyTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        this.dialog.getButton(-1).setEnabled(!this.editText.getText().toString().equals(""));
+        this.dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(!this.editText.getText().toString().equals(""));
     }
 }

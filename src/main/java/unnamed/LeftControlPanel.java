@@ -31,7 +31,7 @@ public class LeftControlPanel extends PanelEntity {
         if (n == 101) {
             activity.lockCounter = 0;
             activity.tintLeftPanel(true);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 activity.vibrator.cancel();
                 activity.vibrator.vibrate(Api26Compat.createVibrationEffect());
             }

@@ -26,7 +26,7 @@ public final class RightControlPanel extends PanelEntity {
             final int initialState = LoadingActivity.INITIAL_STATE;
             activity.lockCounter = 0;
             activity.tintRightPanel(true);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 activity.vibrator.cancel();
                 activity.vibrator.vibrate(Api26Compat.createVibrationEffect());
             }

@@ -23,7 +23,7 @@ public final class WallpaperTouchArea extends PanelEntity {
             wallpaperActivity.setSaveButtonActive(true);
             wallpaperActivity.lockCounter = 0;
             WallpaperActivity.onSaveButtonPressed(wallpaperActivity);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 wallpaperActivity.vibrator.cancel();
                 wallpaperActivity.vibrator.vibrate(VibrationPatterns.getClickPattern());
                 return;
