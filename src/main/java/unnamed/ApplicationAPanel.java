@@ -34,19 +34,19 @@ public class ApplicationAPanel extends PanelEntity {
 
     // 101: pressed, 103: released inside, 104: cancelled
     @Override
-    public final void handleTouch(final TouchEvent touchEvent, final int n) {
+    public final void handleTouch(final TouchEvent touchEvent, final int action) {
         final ApplicationActivity activity = this.host.activity;
-        if (n == 101) {
+        if (action == 101) {
             activity.pressCounter = 0;
             highlight(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 activity.vibrator.cancel();
                 activity.vibrator.vibrate(Api26Compat.createVibrationEffect());
             }
-        } else if (n == 103) {
+        } else if (action == 103) {
             act();
             highlight(false);
-        } else if (n == 104) {
+        } else if (action == 104) {
             highlight(false);
         }
     }

@@ -14,23 +14,21 @@ public final class MenuTileSprite extends TiledSprite {
     public boolean pressed = false;
     public boolean released = false;
 
-    public MenuTileSprite(final MainActivity activity, final float n, final ITiledTextureRegion iTiledTextureRegion, final VertexBufferObjectManager vertexBufferObjectManager, final Scene scene, final int index) {
-        super(n, 503.0f, 86.0f, 86.0f, iTiledTextureRegion, vertexBufferObjectManager);
+    public MenuTileSprite(final MainActivity activity, final float x, final ITiledTextureRegion tiledTextureRegion, final VertexBufferObjectManager vertexBufferObjectManager, final Scene scene, final int index) {
+        super(x, 503.0f, 86.0f, 86.0f, tiledTextureRegion, vertexBufferObjectManager);
         this.activity = activity;
         this.index = index;
         scene.setTouchAreaBindingOnActionDownEnabled(true);
     }
 
     // 101: pressed, 102: moved, 103: released inside, 104: cancelled
-    public final void handleTouch(final TouchEvent touchEvent, final int n) {
-        if (n == 101) {
+    public final void handleTouch(final TouchEvent touchEvent, final int action) {
+        if (action == 101) {
             this.setColor(0.8f, 0.8f, 0.8f);
         }
-        else if (n == 103) {
+        else if (action == 103) {
             this.setColor(1.0f, 1.0f, 1.0f);
-            final Boolean startupSoundPending = true;
-            final MainActivity activity = this.activity;
-            activity.startupSoundPending = startupSoundPending;
+            activity.startupSoundPending = Boolean.TRUE;
             activity.transitionFlag = false;
             activity.pendingCount = 0;
             activity.inputPhase = 100001;
@@ -43,13 +41,13 @@ public final class MenuTileSprite extends TiledSprite {
                 activity.handleConfirm();
             }
         }
-        else if (n == 104) {
+        else if (action == 104) {
             this.setColor(1.0f, 1.0f, 1.0f);
         }
     }
 
     @Override
-    public final boolean onAreaTouched(final TouchEvent touchEvent, final float n, final float n2) {
+    public final boolean onAreaTouched(final TouchEvent touchEvent, final float touchAreaLocalX, final float touchAreaLocalY) {
         if (touchEvent.isActionDown()) {
             if (touchEvent.getX() > this.getX() && touchEvent.getX() < this.getX() + this.getWidth() && touchEvent.getY() > this.getY() && touchEvent.getY() < this.getY() + this.getHeight()) {
                 this.pressed = true;

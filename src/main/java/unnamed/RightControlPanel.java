@@ -19,11 +19,10 @@ public final class RightControlPanel extends PanelEntity {
 
     // 101: pressed, 103: released inside, 104: cancelled
     @Override
-    public final void handleTouch(final TouchEvent touchEvent, final int n) {
+    public final void handleTouch(final TouchEvent touchEvent, final int action) {
         final LoadingActivity activity = this.host.activity;
-        if (n == 101) {
+        if (action == 101) {
             Log.e("TouchControllerBBackground", "DOWN");
-            final int initialState = LoadingActivity.INITIAL_STATE;
             activity.lockCounter = 0;
             activity.tintRightPanel(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -31,12 +30,12 @@ public final class RightControlPanel extends PanelEntity {
                 activity.vibrator.vibrate(Api26Compat.createVibrationEffect());
             }
         }
-        else if (n == 103) {
+        else if (action == 103) {
             Log.e("TouchControllerBBackground", "");
             LoadingActivity.returnToMenu(activity);
             activity.tintRightPanel(false);
         }
-        else if (n == 104) {
+        else if (action == 104) {
             activity.tintRightPanel(false);
         }
     }
