@@ -22,17 +22,16 @@ public final class AlbumButton extends PanelEntity {
 
     @Override
     public final void handleTouch(TouchEvent touchEvent, int eventType) {
-        WallpaperActivity wallpaperActivity = this.activity;
         if (eventType == 101) {
-            wallpaperActivity.setAlbumButtonActive(true);
-            wallpaperActivity.lockCounter = 0;
-            WallpaperActivity.onAlbumButtonPressed(wallpaperActivity);
+            activity.setAlbumButtonActive(true);
+            activity.lockCounter = 0;
+            WallpaperActivity.onAlbumButtonPressed(activity);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                wallpaperActivity.vibrator.cancel();
-                wallpaperActivity.vibrator.vibrate(VibrationPatterns.getClickPattern());
+                activity.vibrator.cancel();
+                activity.vibrator.vibrate(VibrationPatterns.getClickPattern());
             }
         } else if (eventType == 103 || eventType == 104) {
-            wallpaperActivity.setAlbumButtonActive(false);
+            activity.setAlbumButtonActive(false);
         }
     }
 }

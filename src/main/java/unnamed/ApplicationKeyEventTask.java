@@ -28,7 +28,6 @@ public final class ApplicationKeyEventTask implements Runnable {
 
     @Override
     public final void run() {
-        ApplicationActivity activity = this.activity;
         activity.pressCounter = 0;
         if (kind != 0) {
             if (LoadingKeyEventTask.isVolume(keyCode)) {

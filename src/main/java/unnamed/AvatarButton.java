@@ -23,7 +23,6 @@ public final class AvatarButton extends PanelEntity {
         if (action != 103) {
             return;
         }
-        MainActivity activity = this.activity;
         activity.transitionFlag = false;
         activity.pendingCount = 0;
         activity.inputPhase = 100001;

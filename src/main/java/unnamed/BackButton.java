@@ -22,17 +22,16 @@ public final class BackButton extends PanelEntity {
 
     @Override
     public final void handleTouch(TouchEvent touchEvent, int eventType) {
-        WallpaperActivity wallpaperActivity = this.activity;
         if (eventType == 101) {
-            wallpaperActivity.setBackButtonActive(true);
-            wallpaperActivity.lockCounter = 0;
-            WallpaperActivity.onBackButtonPressed(wallpaperActivity);
+            activity.setBackButtonActive(true);
+            activity.lockCounter = 0;
+            WallpaperActivity.onBackButtonPressed(activity);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                wallpaperActivity.vibrator.cancel();
-                wallpaperActivity.vibrator.vibrate(VibrationPatterns.getClickPattern());
+                activity.vibrator.cancel();
+                activity.vibrator.vibrate(VibrationPatterns.getClickPattern());
             }
         } else if (eventType == 103 || eventType == 104) {
-            wallpaperActivity.setBackButtonActive(false);
+            activity.setBackButtonActive(false);
         }
     }
 }

@@ -22,17 +22,16 @@ public final class BlurButton extends PanelEntity {
 
     @Override
     public final void handleTouch(TouchEvent touchEvent, int eventType) {
-        WallpaperActivity wallpaperActivity = this.activity;
         if (eventType == 101) {
-            wallpaperActivity.setBlurButtonActive(true);
-            wallpaperActivity.lockCounter = 0;
-            WallpaperActivity.onBlurButtonPressed(wallpaperActivity);
+            activity.setBlurButtonActive(true);
+            activity.lockCounter = 0;
+            WallpaperActivity.onBlurButtonPressed(activity);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                wallpaperActivity.vibrator.cancel();
-                wallpaperActivity.vibrator.vibrate(VibrationPatterns.getClickPattern());
+                activity.vibrator.cancel();
+                activity.vibrator.vibrate(VibrationPatterns.getClickPattern());
             }
         } else if (eventType == 103 || eventType == 104) {
-            wallpaperActivity.setBlurButtonActive(false);
+            activity.setBlurButtonActive(false);
         }
     }
 }

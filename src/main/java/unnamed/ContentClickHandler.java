@@ -23,7 +23,6 @@ public final class ContentClickHandler {
     }
 
     public final void onContentClicked(int cursorIndex) {
-        MainActivity activity = this.activity;
         final ArrayList checkboxSprites = activity.appCheckboxSprites;
         final HashMap iconRegions = activity.appIconRegions;
         activity.runOnUiThread(new DelayedKeyReset(activity, 6));

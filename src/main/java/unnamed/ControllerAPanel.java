@@ -23,8 +23,6 @@ public final class ControllerAPanel extends PanelEntity {
     // action 101 is a press, 103 a release
     @Override
     public final void handleTouch(TouchEvent event, int action) {
-        SettingsActivity activity = this.activity;
-
         if (action == 101) {
             Log.e("TouchControllerABackground", "DOWN");
 

@@ -61,7 +61,6 @@ public final class LoadingKeyEventTask implements Runnable {
 
     @Override
     public final void run() {
-        LoadingActivity activity = this.activity;
         activity.lockCounter = 0;
         if (kind != 0) {
             if (isVolume(keyCode)) {

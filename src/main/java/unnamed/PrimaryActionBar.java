@@ -26,7 +26,6 @@ public class PrimaryActionBar extends PanelEntity {
 
     @Override
     public final void handleTouch(TouchEvent touchEvent, int action) {
-        MainActivity activity = this.activity;
         if (action == 101) {
             activity.pendingCount = 0;
             activity.transitionFlag = false;

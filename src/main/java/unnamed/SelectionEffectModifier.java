@@ -26,7 +26,6 @@ public final class SelectionEffectModifier extends ParallelEntityModifier {
     @Override
     protected void onModifierFinished(IEntity item) {
         super.onModifierFinished(item);
-        MainActivity activity = this.activity;
         activity.captureBlurredBackground();
         Intent intent = new Intent(activity, LoadingActivity.class);
         intent.putExtra("APP_LOCATION", (String) MainActivity.orderedPackageNames.get(activity.cursorIndex));

@@ -31,8 +31,6 @@ public final class SettingsKeyEventTask implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity activity = this.activity;
-        int keyCode = this.keyCode;
         activity.idleCounter = 0;
         boolean volumeKey = keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP;
         if (kind != 0) {
@@ -73,7 +71,6 @@ public final class SettingsKeyEventTask implements Runnable {
     }
 
     private void move(int keyCode) {
-        SettingsActivity activity = this.activity;
         boolean vertical = keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN;
         int step = keyCode == KeyEvent.KEYCODE_DPAD_DOWN ? 1 : -1;
         if (activity.leftCursorSprite.isVisible()) {

@@ -31,7 +31,6 @@ public class TileEffectModifier extends SequenceEntityModifier {
     @Override
     protected void onModifierFinished(IEntity item) {
         super.onModifierFinished(item);
-        MainActivity activity = this.activity;
         if (this.kind == 0) {
             openShortcut("news", activity.newsUrl, 200);
         } else if (this.kind == 1) {

@@ -18,22 +18,21 @@ public final class WallpaperTouchArea extends PanelEntity {
 
     @Override
     public final void handleTouch(TouchEvent touchEvent, int eventType) {
-        WallpaperActivity wallpaperActivity = this.activity;
         if (eventType == 101) {
-            wallpaperActivity.setSaveButtonActive(true);
-            wallpaperActivity.lockCounter = 0;
-            WallpaperActivity.onSaveButtonPressed(wallpaperActivity);
+            activity.setSaveButtonActive(true);
+            activity.lockCounter = 0;
+            WallpaperActivity.onSaveButtonPressed(activity);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                wallpaperActivity.vibrator.cancel();
-                wallpaperActivity.vibrator.vibrate(VibrationPatterns.getClickPattern());
+                activity.vibrator.cancel();
+                activity.vibrator.vibrate(VibrationPatterns.getClickPattern());
                 return;
             }
             return;
         }
         if (eventType == 103) {
-            wallpaperActivity.setSaveButtonActive(false);
+            activity.setSaveButtonActive(false);
         } else if (eventType == 104) {
-            wallpaperActivity.setSaveButtonActive(false);
+            activity.setSaveButtonActive(false);
         }
     }
 }
