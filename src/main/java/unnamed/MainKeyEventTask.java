@@ -28,17 +28,16 @@ public final class MainKeyEventTask implements Runnable {
     public final int keyCode;
 
     /**
-     * symbol is an Android KeyEvent key code, and mode 0 marks a press.
+     * keyCode is an Android KeyEvent key code, and mode 0 marks a press.
      */
-    public MainKeyEventTask(MainActivity mainActivity, int symbol, int mode) {
+    public MainKeyEventTask(MainActivity mainActivity, int keyCode, int mode) {
         this.mode = mode;
         this.activity = mainActivity;
-        this.keyCode = symbol;
+        this.keyCode = keyCode;
     }
 
     @Override
     public final void run() {
-        int keyCode = this.keyCode;
         // Mode 0 handles a key press; any other mode resets the key state after release.
         switch (this.mode){
             case 0 :
@@ -103,8 +102,8 @@ public final class MainKeyEventTask implements Runnable {
                     // it is cleared. The release branch of this class does not clear it.
                     this.activity.controllerEnabled = true;
                     // These lookups are used only by state 100, to label the highlighted item.
-                    final ArrayList<String> keys = MainActivity.orderedPackageNames;
-                    final HashMap<String, String> values = MainActivity.packageLabels;
+                    final ArrayList<String> orderedNames = MainActivity.orderedPackageNames;
+                    final HashMap<String, String> labels = MainActivity.packageLabels;
                     // menuState is read once. A branch that changes menuState does not run another
                     // state's branch during the same press.
                     final int currentState = MainActivity.menuState;
@@ -205,8 +204,8 @@ public final class MainKeyEventTask implements Runnable {
                                     );
 
                                     this.activity.selectionLabel.setText(
-                                            values.get(
-                                                    keys.get(this.activity.cursorIndex)
+                                            labels.get(
+                                                    orderedNames.get(this.activity.cursorIndex)
                                             )
                                     );
                                 }
@@ -223,8 +222,8 @@ public final class MainKeyEventTask implements Runnable {
                                     );
 
                                     this.activity.selectionLabel.setText(
-                                            values.get(
-                                                    keys.get(this.activity.cursorIndex)
+                                            labels.get(
+                                                    orderedNames.get(this.activity.cursorIndex)
                                             )
                                     );
                                 }
@@ -829,9 +828,9 @@ public final class MainKeyEventTask implements Runnable {
                             );
                         }
                     }
-                    TaggedWrapper internalInput8 = new TaggedWrapper(this, 9);
-                    TimerHandler timerH = new TimerHandler(0.2f, true, internalInput8);
-                    this.activity.mainScene.registerUpdateHandler(timerH);
+                    TaggedWrapper repeatUp = new TaggedWrapper(this, 9);
+                    TimerHandler timerHandler = new TimerHandler(0.2f, true, repeatUp);
+                    this.activity.mainScene.registerUpdateHandler(timerHandler);
 
                 } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && !this.activity.controllerEnabled) {
                     this.activity.transitionFlag = true;
@@ -842,9 +841,9 @@ public final class MainKeyEventTask implements Runnable {
                     // same kind of repeating timer as the other directions.
                     this.activity.moveSelectionDown();
 
-                    TaggedWrapper behaviorScheduler95 = new TaggedWrapper(this, 9);
-                    TimerHandler tryFixModifierTimer = new TimerHandler(0.2F, true, behaviorScheduler95);
-                    this.activity.mainScene.registerUpdateHandler(tryFixModifierTimer);
+                    TaggedWrapper repeatDown = new TaggedWrapper(this, 9);
+                    TimerHandler timerHandler = new TimerHandler(0.2F, true, repeatDown);
+                    this.activity.mainScene.registerUpdateHandler(timerHandler);
 
                 } else
                 if (keyCode == KeyEvent.KEYCODE_BUTTON_SELECT && !this.activity.controllerEnabled && !this.activity.cachedState.booleanValue()) {
@@ -889,11 +888,11 @@ public final class MainKeyEventTask implements Runnable {
             default :
                 this.activity.pendingCount = 0;
                 if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-                    Handler handler5 = new Handler(Looper.getMainLooper());
+                    Handler mainHandler = new Handler(Looper.getMainLooper());
                     // This posts a DelayedKeyReset with tag 4 on the main looper, to run 2000 ms
                     // after a volume key is released. Each release posts its own and none is
                     // removed, so a burst of presses gives one run per release.
-                    handler5.postDelayed(new DelayedKeyReset(this.activity, 4), 2000L);
+                    mainHandler.postDelayed(new DelayedKeyReset(this.activity, 4), 2000L);
                 }
                 // Release clears selectorBouncing and cachedState, so the next press can shake and
                 // act again. controllerEnabled and transitionFlag are left as they are.
