@@ -145,15 +145,13 @@ public final class TouchScrollPanel extends PanelEntity implements ScrollDetecto
     }
 
     @Override
-    public final void handleTouch(TouchEvent event, int touchAction) {
+    public final void handleTouch(TouchEvent event, int action) {
         // Every event reaches all three detectors before the action code is read, so scroll, click
         // and hold callbacks may all fire from this same event.
         this.surfaceScrollDetector.onTouchEvent(event);
         this.clickDetector.onTouchEvent(event);
         this.holdDetector.onTouchEvent(event);
 
-        final int action = touchAction;
-        final Rectangle indicator = this.previewRect;
         if (action == 101) {
             Log.e("onTouchEvent", "DOWN");
         }
@@ -162,7 +160,7 @@ public final class TouchScrollPanel extends PanelEntity implements ScrollDetecto
         if (action == 103) {
             Log.e("onTouchEvent", "UP");
             if (MainActivity.menuState == 0x65 || MainActivity.menuState == 0x66) {
-                indicator.setColor(0.3412f, 0.3412f, 0.3412f);
+                this.previewRect.setColor(0.3412f, 0.3412f, 0.3412f);
             }
         }
 
@@ -173,7 +171,7 @@ public final class TouchScrollPanel extends PanelEntity implements ScrollDetecto
             this.released = true;
             this.scrolling = true;
             if (MainActivity.menuState == 0x65 || MainActivity.menuState == 0x66) {
-                indicator.setColor(0.3412f, 0.3412f, 0.3412f);
+                this.previewRect.setColor(0.3412f, 0.3412f, 0.3412f);
             }
         }
     }
@@ -268,9 +266,9 @@ public final class TouchScrollPanel extends PanelEntity implements ScrollDetecto
             // This is the fraction of the vertical travel already scrolled. With content 567 high,
             // a panel of 256 and y -242.5, it is 155.5/311 = 0.5, which puts the indicator at 4 +
             // (248 - 112) * 0.5 = 72.
-            float f1 = Math.abs(this.content.getY() + 87.0F) / (this.content.getHeight() - getHeight());
+            float scrolled = Math.abs(this.content.getY() + 87.0F) / (this.content.getHeight() - getHeight());
 
-            this.previewRect.setY(4.0F + (getHeight() - 8.0F - this.previewRect.getHeight()) * f1);
+            this.previewRect.setY(4.0F + (getHeight() - 8.0F - this.previewRect.getHeight()) * scrolled);
 
             for (int i = 0; i < this.items.size(); i++) {
                 if ((this.hoverIndicator.collidesWith((IShape) this.items.get(i))) && (this.hoverIndicator.getTag() != this.items.indexOf(this.items.get(i)))) {
@@ -359,11 +357,10 @@ public final class TouchScrollPanel extends PanelEntity implements ScrollDetecto
      */
     @Override
     public final void onClick(ClickDetector detector, int pointerID, float x, float y) {
-        final int index = this.items.size();
+        final int itemCount = this.items.size();
         float contentX = this.content.getX();
-        final Rectangle rect = this.content;
-        float contentRight = rect.getWidth() + contentX;
-        Log.e("ClickDetector", index + ", 12, " + contentRight + ", " + 1173.0D);
+        float contentRight = this.content.getWidth() + contentX;
+        Log.e("ClickDetector", itemCount + ", 12, " + contentRight + ", " + 1173.0D);
 
         if (!this.scrolling) {
             if (!this.released) {
@@ -372,7 +369,6 @@ public final class TouchScrollPanel extends PanelEntity implements ScrollDetecto
                     int i = -1;
                     for (int j = 0; j < this.items.size(); j++) {
                         if (((RectangularShape) this.items.get(j)).contains(x, y)) {
-                            RectangularShape shape = (RectangularShape) this.items.get(j);
                             this.callbacks.onContentClicked(j);
                             this.highlightSprite.setPosition(((RectangularShape) this.items.get(j)).getX() + -9.0F, -9.0F);
 
@@ -416,7 +412,6 @@ public final class TouchScrollPanel extends PanelEntity implements ScrollDetecto
                 } else if ((MainActivity.menuState == 0x65) || (MainActivity.menuState == 0x66)) {
                     for (int k = 0; k < this.items.size(); k++) {
                         if (((RectangularShape) this.items.get(k)).contains(x, y)) {
-                            RectangularShape shape = (RectangularShape) this.items.get(k);
                             this.callbacks.onContentClicked(k);
                             this.highlightSprite.setPosition(((RectangularShape) this.items.get(k)).getX() + -7.0F, ((RectangularShape) this.items.get(k)).getY() + -7.0F);
                             break;
@@ -433,7 +428,7 @@ public final class TouchScrollPanel extends PanelEntity implements ScrollDetecto
     }
 
     @Override
-    public final void onHold(HoldDetector holdDetector, long holdTimeMorethan, int pointerID, float x, float y) {
+    public final void onHold(HoldDetector holdDetector, long holdTime, int pointerID, float x, float y) {
         Log.e("HOLD", "onHold");
     }
 
@@ -448,8 +443,6 @@ public final class TouchScrollPanel extends PanelEntity implements ScrollDetecto
         if ((MainActivity.menuState == 0x64) || (MainActivity.menuState == 0x65)) {
             for (int i = 0; i < this.items.size(); i++) {
                 if (((RectangularShape) this.items.get(i)).contains(x, y)) {
-                    RectangularShape shape = (RectangularShape) this.items.get(i);
-
                     this.callbacks.getClass();
                     return;
                 }
@@ -513,7 +506,6 @@ public final class TouchScrollPanel extends PanelEntity implements ScrollDetecto
 
         ArrayList tiles = main.tileSprites;
         
-        final int index = 0;
         main.pendingCount = 0;
         main.transitionFlag = false;
 
@@ -529,7 +521,7 @@ public final class TouchScrollPanel extends PanelEntity implements ScrollDetecto
 
         main.selectionHighlight.setVisible(false);
 
-        int i = index;
+        int i = 0;
         while (i < 6) {
             ((MenuTileSprite) tiles.get(i)).setScaleCenter(43.0f, 43.0f);
             ((MenuTileSprite) tiles.get(i)).setScale(1.0f);
