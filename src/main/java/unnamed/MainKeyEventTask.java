@@ -740,7 +740,7 @@ public final class MainKeyEventTask implements Runnable {
                                     this.activity.selectorBouncing = true;
                                     // At the top row the scrollbar is greyed to 0.6 along with the
                                     // shake. Nothing in this class restores it.
-                                    this.activity.applicationWrapper.previewRect.setColor(0.6f, 0.6f, 0.6f);
+                                    this.activity.applicationWrapper.scrollbar.setColor(0.6f, 0.6f, 0.6f);
                                     this.activity.applicationWrapper.highlightSprite.registerEntityModifier(
                                             new MainShakeModifier(this.activity, new IEntityModifier[]{
                                                     new MoveYModifier(0.05f,

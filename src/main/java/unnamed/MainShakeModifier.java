@@ -25,7 +25,7 @@ public final class MainShakeModifier extends SequenceEntityModifier {
     protected void onModifierFinished(IEntity item) {
         super.onModifierFinished(item);
         if (this.kind == 8 || this.kind == 10) {
-            this.activity.applicationWrapper.previewRect.setColor(0.3412f, 0.3412f, 0.3412f);
+            this.activity.applicationWrapper.scrollbar.setColor(0.3412f, 0.3412f, 0.3412f);
         }
     }
 }

@@ -24,6 +24,6 @@ public final class ScrollEntityModifier extends MoveYModifier {
         super.onModifierFinished(item);
         TouchScrollPanel panel = this.activity.applicationWrapper;
         float scrolled = Math.abs(panel.content.getY() + 87.0f) / (panel.content.getHeight() - panel.getHeight());
-        panel.previewRect.setY(4.0f + (panel.getHeight() - 8.0f - panel.previewRect.getHeight()) * scrolled);
+        panel.scrollbar.setY(4.0f + (panel.getHeight() - 8.0f - panel.scrollbar.getHeight()) * scrolled);
     }
 }

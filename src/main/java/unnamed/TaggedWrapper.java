@@ -380,7 +380,7 @@ public final class TaggedWrapper
                         panel.scrollBy((float) panel.scrollSpeed, 0.0f);
                     } else if (menu == 101 || menu == 102) {
                         panel.scrollBy(0.0f, (float) panel.scrollSpeed);
-                        panel.previewRect.setColor(0.3412f, 0.3412f, 0.3412f);
+                        panel.scrollbar.setColor(0.3412f, 0.3412f, 0.3412f);
                     }
                     // Below 4 the motion stops, and horizontal menus then snap to a slot.
                     if (Math.abs(panel.scrollSpeed) < 4.0) {

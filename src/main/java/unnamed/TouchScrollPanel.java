@@ -34,7 +34,7 @@ public final class TouchScrollPanel extends PanelEntity implements ScrollDetecto
     public final Scene scene;
     public final VertexBufferObjectManager vertexBufferObjectManager;
     public TimerHandler updateTimer;
-    public final Rectangle previewRect;
+    public final Rectangle scrollbar;
     public final Rectangle leftEdge;
     public final Rectangle rightEdge;
     public final Rectangle slotZone;
@@ -77,9 +77,9 @@ public final class TouchScrollPanel extends PanelEntity implements ScrollDetecto
         this.updateTimer = new TimerHandler(0.016666668F, true, new TaggedWrapper(this, 0xD));
         scene.registerUpdateHandler(this.updateTimer);
 
-        this.previewRect = new Rectangle(1263.0F, 4.0F, 4.0F, 100.0F, bufferManager);
-        attachChild(this.previewRect);
-        this.previewRect.setColor(0.3412F, 0.3412F, 0.3412F, 1.0F);
+        this.scrollbar = new Rectangle(1263.0F, 4.0F, 4.0F, 100.0F, bufferManager);
+        attachChild(this.scrollbar);
+        this.scrollbar.setColor(0.3412F, 0.3412F, 0.3412F, 1.0F);
 
         this.leftEdge = new Rectangle(-107.0F, -30.0F, 107.0F, 256.0F, bufferManager);
         attachChild(this.leftEdge);
@@ -160,7 +160,7 @@ public final class TouchScrollPanel extends PanelEntity implements ScrollDetecto
         if (action == 103) {
             Log.e("onTouchEvent", "UP");
             if (MainActivity.menuState == 0x65 || MainActivity.menuState == 0x66) {
-                this.previewRect.setColor(0.3412f, 0.3412f, 0.3412f);
+                this.scrollbar.setColor(0.3412f, 0.3412f, 0.3412f);
             }
         }
 
@@ -171,7 +171,7 @@ public final class TouchScrollPanel extends PanelEntity implements ScrollDetecto
             this.released = true;
             this.scrolling = true;
             if (MainActivity.menuState == 0x65 || MainActivity.menuState == 0x66) {
-                this.previewRect.setColor(0.3412f, 0.3412f, 0.3412f);
+                this.scrollbar.setColor(0.3412f, 0.3412f, 0.3412f);
             }
         }
     }
@@ -192,10 +192,10 @@ public final class TouchScrollPanel extends PanelEntity implements ScrollDetecto
             // Seven grid items make two rows, 2*184+15+184 = 567 high. With a panel height of 256
             // the ratio is about 0.4515, so the indicator is about 112 of the 248-unit track.
             if (getHeight() >= content.getHeight()) {
-                previewRect.setHeight(getHeight() - 8.0F);
+                scrollbar.setHeight(getHeight() - 8.0F);
             } else {
                 float ratio = getHeight() / content.getHeight();
-                previewRect.setHeight((getHeight() - 8.0F) * ratio);
+                scrollbar.setHeight((getHeight() - 8.0F) * ratio);
             }
         }
     }
@@ -268,7 +268,7 @@ public final class TouchScrollPanel extends PanelEntity implements ScrollDetecto
             // (248 - 112) * 0.5 = 72.
             float scrolled = Math.abs(this.content.getY() + 87.0F) / (this.content.getHeight() - getHeight());
 
-            this.previewRect.setY(4.0F + (getHeight() - 8.0F - this.previewRect.getHeight()) * scrolled);
+            this.scrollbar.setY(4.0F + (getHeight() - 8.0F - this.scrollbar.getHeight()) * scrolled);
 
             for (int i = 0; i < this.items.size(); i++) {
                 if ((this.hoverIndicator.collidesWith((IShape) this.items.get(i))) && (this.hoverIndicator.getTag() != this.items.indexOf(this.items.get(i)))) {
@@ -285,8 +285,8 @@ public final class TouchScrollPanel extends PanelEntity implements ScrollDetecto
                 this.released = false;
                 this.scrolling = false;
                 this.content.setY(-88.0F);
-                this.previewRect.setY(4.0F);
-                this.previewRect.setColor(0.6F, 0.6F, 0.6F);
+                this.scrollbar.setY(4.0F);
+                this.scrollbar.setColor(0.6F, 0.6F, 0.6F);
                 return;
             }
 
@@ -297,8 +297,8 @@ public final class TouchScrollPanel extends PanelEntity implements ScrollDetecto
                 this.released = false;
                 this.scrolling = false;
                 this.content.setY(getHeight() - this.content.getHeight() - 88.0F);
-                this.previewRect.setY(getHeight() - 4.0F - this.previewRect.getHeight());
-                this.previewRect.setColor(0.6F, 0.6F, 0.6F);
+                this.scrollbar.setY(getHeight() - 4.0F - this.scrollbar.getHeight());
+                this.scrollbar.setColor(0.6F, 0.6F, 0.6F);
             }
 
         }
@@ -493,7 +493,7 @@ public final class TouchScrollPanel extends PanelEntity implements ScrollDetecto
         // Marks the gesture as released so onClick ignores taps until scrollBy reaches an edge.
         // The indicator returns to grey.
         this.released = true;
-        this.previewRect.setColor(0.3412F, 0.3412F, 0.3412F);
+        this.scrollbar.setColor(0.3412F, 0.3412F, 0.3412F);
     }
 
     @Override

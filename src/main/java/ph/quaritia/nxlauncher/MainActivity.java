@@ -860,7 +860,7 @@ public class MainActivity extends LayoutGameActivity {
 		this.timeLabel.setVisible(true);
 		this.networkLabel.setVisible(true);
 		this.topLine.setVisible(false);
-		this.applicationWrapper.previewRect.setVisible(false);
+		this.applicationWrapper.scrollbar.setVisible(false);
 	}
 
 	// Reveals the grid items one after another; the timer callback continues the sequence
@@ -1513,7 +1513,7 @@ public class MainActivity extends LayoutGameActivity {
 						MainActivity.endSound.play();
 					}
 					this.selectorBouncing = true;
-					this.applicationWrapper.previewRect.setColor(0.6f, 0.6f, 0.6f);
+					this.applicationWrapper.scrollbar.setColor(0.6f, 0.6f, 0.6f);
 					Entity entity = this.applicationWrapper.highlightSprite;
 					float y = entity.getY();
 					IEntityModifier[] modifiers = { new MoveYModifier(0.05f, y, y + 10.0f), new MoveYModifier(0.05f, y + 10.0f, y), new MoveYModifier(0.05f, y, y + 5.0f),
@@ -1696,7 +1696,7 @@ public class MainActivity extends LayoutGameActivity {
 		this.timeLabel.setVisible(false);
 		this.networkLabel.setVisible(false);
 		this.topLine.setVisible(true);
-		this.applicationWrapper.previewRect.setVisible(true);
+		this.applicationWrapper.scrollbar.setVisible(true);
 	}
 
 	public final void enterMainMenu() {
