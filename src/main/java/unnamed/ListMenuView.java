@@ -49,15 +49,15 @@ public final class ListMenuView extends PanelEntity implements ScrollDetector.IS
 	 * instead of topY.
 	 */
 	public float pendingTopY = -1, topY = 0;
-	public ListMenuView(Scene scene, float color, float bottomY, float i, float j, VertexBufferObjectManager vbom, ItemSelectionListener mListener) {
-		super(color, 88f, bottomY, 559f, vbom, scene);
+	public ListMenuView(Scene scene, float x, float width, float surfaceHeight, float surfaceWidth, VertexBufferObjectManager vbom, ItemSelectionListener listener) {
+		super(x, 88f, width, 559f, vbom, scene);
 	    // Repeats every 1/60 s for as long as the scene keeps the handler registered.
 	    scene.registerUpdateHandler(new TimerHandler(1 / 60.0f, true, new HintHideTask(this, 12)));
 		this.scene = scene; 
 		
-		// Scroll distances are divided by this. With i = 1440 it is 2, so a 10 px drag moves the
-		// list 5 units.
-		scaleFactor = i/720f;
+		// Scroll distances are divided by this. With surfaceHeight = 1440 it is 2, so a 10 px drag
+		// moves the list 5 units.
+		scaleFactor = surfaceHeight/720f;
 
 		itemHeight = 88f;
 
@@ -87,7 +87,7 @@ public final class ListMenuView extends PanelEntity implements ScrollDetector.IS
 		clipArea.attachChild(contentRect);
 		sortChildren();
 		
-		listener = mListener;
+		this.listener = listener;
 	}
 	
 
@@ -96,7 +96,6 @@ public final class ListMenuView extends PanelEntity implements ScrollDetector.IS
     	clickDetector.onTouchEvent(pSceneTouchEvent);
 
     	final ArrayList<RectangularShape> listItems = items;
-    	final Rectangle indicator = this.indicator;
     	
     	// When rows overlap the touch point, the last matching row becomes selectedIndex.
     	if (pAction == 101) {
@@ -139,7 +138,6 @@ public final class ListMenuView extends PanelEntity implements ScrollDetector.IS
 		final ArrayList<RectangularShape> listItems = items;
 		final ArrayList<Text> listNames = labelTexts;
 		final ArrayList<Text> listContent = valueTexts;
-		final Rectangle contentRect = this.contentRect;
 		Log.i("ITEM SIZE", ""+listItems.size());
 		for (int i = 0; i < listItems.size(); i++) {
 			contentRect.detachChild(listItems.get(i));
@@ -161,7 +159,6 @@ public final class ListMenuView extends PanelEntity implements ScrollDetector.IS
 	 * setters below.
 	 */
 	public final void addItem(RectangularShape item) {
-		final Rectangle contentRect = this.contentRect;
 		contentRect.attachChild(item);
 		
 		labelTexts.add(new Text(0, 0, SettingsActivity.smallFont, "", 100, new TextOptions(HorizontalAlign.CENTER), getVertexBufferObjectManager()));
@@ -228,8 +225,7 @@ public final class ListMenuView extends PanelEntity implements ScrollDetector.IS
 	@Override
 	public final void onClick(ClickDetector clickDetector, int pointerID, float touchX, float touchY) {
 		 for (int i = 0; i < items.size(); i++) {
-			 final ArrayList<RectangularShape> listItems = items;
-			 if (listItems.get(i).contains(touchX,  touchY)) {
+			 if (items.get(i).contains(touchX,  touchY)) {
 				 // Every row that contains the point is reported, so overlapping rows fire more
 				 // than once.
 				 listener.onItemSelected(i);
@@ -242,8 +238,6 @@ public final class ListMenuView extends PanelEntity implements ScrollDetector.IS
 	
 	@Override
 	public final void onScroll(ScrollDetector scrollDetector, int pointerID, float distanceX, float distanceY) {
-		final Rectangle contentRect = this.contentRect;
-		
 		distanceY = distanceY/scaleFactor;
 		// Scrolling happens only when the content is taller than the panel.
 		if  (contentRect.getHeight() > getHeight()) {
