@@ -42,9 +42,9 @@ public final class LoadingScreenInitializer implements ITimerCallback
         this.activity.overlayRectangle.setY(720.0f - this.activity.overlayRectangle.getHeight());
         this.activity.overlayRectangle.setColor(0.2745f, 0.2745f, 0.2745f);
         this.activity.scene.attachChild(this.activity.overlayRectangle);
-        final Rectangle rectangle = new Rectangle(0.0f, 0.0f, 1280.0f, 720.0f, this.activity.getVertexBufferObjectManager());
-        rectangle.setColor(0.1372f, 0.1647f, 0.1961f, 0.6f);
-        this.activity.scene.attachChild(rectangle);
+        final Rectangle dimmer = new Rectangle(0.0f, 0.0f, 1280.0f, 720.0f, this.activity.getVertexBufferObjectManager());
+        dimmer.setColor(0.1372f, 0.1647f, 0.1961f, 0.6f);
+        this.activity.scene.attachChild(dimmer);
         this.activity.controllerStatusSprite = new TiledSprite(55.0f, 668.0f, this.activity.controllerStatusRegion, this.activity.getVertexBufferObjectManager());
         this.activity.scene.attachChild(this.activity.controllerStatusSprite);
         this.activity.topLine = new Line(30.0f, 647.0f, 1250.0f, 647.0f, 1.0f, activity.getVertexBufferObjectManager());
@@ -118,13 +118,13 @@ public final class LoadingScreenInitializer implements ITimerCallback
             final File dir = new ContextWrapper(this.activity.getApplicationContext()).getDir("images", 0);
             final File file = new File(dir, "avatar");
             this.activity.secondaryTextureAtlas = new BuildableBitmapTextureAtlas(this.activity.getTextureManager(), 2048, 2048, TextureOptions.BILINEAR);
-            TextureRegion fromSource;
+            TextureRegion avatarRegion;
             if (file.exists()) {
-                final FileBitmapTextureAtlasSource create = FileBitmapTextureAtlasSource.create(file);
-                fromSource = TextureRegionFactory.createFromSource(this.activity.secondaryTextureAtlas, create, 0, 0, false);
+                final FileBitmapTextureAtlasSource avatarSource = FileBitmapTextureAtlasSource.create(file);
+                avatarRegion = TextureRegionFactory.createFromSource(this.activity.secondaryTextureAtlas, avatarSource, 0, 0, false);
             }
             else {
-                fromSource = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.activity.secondaryTextureAtlas, this.activity, "avatar.png");
+                avatarRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.activity.secondaryTextureAtlas, this.activity, "avatar.png");
             }
             try {
                 this.activity.secondaryTextureAtlas.build(new BlackPawnTextureAtlasBuilder<>(1, 1, 1));
@@ -134,19 +134,19 @@ public final class LoadingScreenInitializer implements ITimerCallback
                 Debug.e(e);
             }
             avatarFrame.detachChild(this.activity.spareSprite);
-            avatarFrame.attachChild(this.activity.spareSprite = new Sprite(0.0f, 0.0f, 140.0f, 140.0f, fromSource, this.activity.vertexBufferManager));
+            avatarFrame.attachChild(this.activity.spareSprite = new Sprite(0.0f, 0.0f, 140.0f, 140.0f, avatarRegion, this.activity.vertexBufferManager));
         }
         catch (Exception ex) {
             ex.printStackTrace();
         }
-        final Rectangle rectangle2 = new Rectangle(0.0f, 0.0f, 140.0f, 48.0f, this.activity.getVertexBufferObjectManager());
-        rectangle2.setPosition((1280.0f - rectangle2.getWidth()) / 2.0f, avatarFrame.getY() + avatarFrame.getHeight());
-        rectangle2.setColor(0.4666f, 0.4666f, 0.4666f);
-        this.activity.scene.attachChild(rectangle2);
+        final Rectangle nameplate = new Rectangle(0.0f, 0.0f, 140.0f, 48.0f, this.activity.getVertexBufferObjectManager());
+        nameplate.setPosition((1280.0f - nameplate.getWidth()) / 2.0f, avatarFrame.getY() + avatarFrame.getHeight());
+        nameplate.setColor(0.4666f, 0.4666f, 0.4666f);
+        this.activity.scene.attachChild(nameplate);
         this.activity.hintText = new Text(0.0f, 0.0f, this.activity.smallFont, this.activity.username, 20, new TextOptions(HorizontalAlign.CENTER), this.activity.getVertexBufferObjectManager());
         this.activity.hintText.setColor(1.0f, 1.0f, 1.0f);
-        this.activity.hintText.setPosition((rectangle2.getWidth() - this.activity.hintText.getWidth()) / 2.0f, (rectangle2.getHeight() - this.activity.hintText.getHeight()) / 2.0f);
-        rectangle2.attachChild(this.activity.hintText);
+        this.activity.hintText.setPosition((nameplate.getWidth() - this.activity.hintText.getWidth()) / 2.0f, (nameplate.getHeight() - this.activity.hintText.getHeight()) / 2.0f);
+        nameplate.attachChild(this.activity.hintText);
         this.activity.statusText = new Text(0.0f, 0.0f, this.activity.primaryFont, "Select a user.", 100, new TextOptions(HorizontalAlign.CENTER), this.activity.getVertexBufferObjectManager());
         this.activity.statusText.setColor(1.0f, 1.0f, 1.0f);
         this.activity.statusText.setPosition(55.0f, this.activity.overlayRectangle.getY() + 23.0f);
