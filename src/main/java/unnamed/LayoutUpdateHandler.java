@@ -23,25 +23,25 @@ public final class LayoutUpdateHandler implements IUpdateHandler {
             // Labels up to 352 wide are centred in a span of 274, so a width of 200 gives x = 37.
             // Cursor index 12 raises the label to y -8 instead of -45.
             if (!(text.getWidth() > 352.0f)) {
-                float width;
+                float x;
                 if (mainActivity.cursorIndex == 12) {
-                    width = (((float) 274) - text.getWidth()) / 2.0f;
-                    text.setPosition(width, (float) -8);
+                    x = (274.0f - text.getWidth()) / 2.0f;
+                    text.setPosition(x, -8.0f);
                     return;
                 }
-                width = (((float) 274) - text.getWidth()) / 2.0f;
-                text.setPosition(width, (float) -45);
+                x = (274.0f - text.getWidth()) / 2.0f;
+                text.setPosition(x, -45.0f);
                 return;
             }
             // Wider labels are pinned only once they touch an edge rect. On the left the label
             // goes to x -39. On the right x = 313 - width, so a width of 400 gives -87 and the
             // right end sits at 313. Otherwise the position is left as it was.
             if (text.collidesWith(mainActivity.leftEdgeRect)) {
-                text.setPosition((float) -39, (float) -45);
+                text.setPosition(-39.0f, -45.0f);
                 return;
             }
             if (text.collidesWith(mainActivity.rightEdgeRect)) {
-                text.setPosition(-(text.getWidth() - ((float) 313)), (float) -45);
+                text.setPosition(-(text.getWidth() - 313.0f), -45.0f);
                 return;
             }
         } else {
@@ -66,19 +66,19 @@ public final class LayoutUpdateHandler implements IUpdateHandler {
                 }
 
                 // Centring uses the label width after setText.
-                mainActivity.selectorHintLabel.setPosition((mainActivity.bottomSelectorSprite.getWidth() - mainActivity.selectorHintLabel.getWidth()) / 2.0f, (float) 106);
+                mainActivity.selectorHintLabel.setPosition((mainActivity.bottomSelectorSprite.getWidth() - mainActivity.selectorHintLabel.getWidth()) / 2.0f, 106.0f);
             } else if (MainActivity.menuState == 104) {
                 mainActivity = this.activity;
                 if (mainActivity.topSelectorSprite.isVisible()) {
-                    String str = mainActivity.username;
+                    String username = mainActivity.username;
                     // The check is case-sensitive, so "James" gives "James' Page" but "JAMES"
                     // gives "JAMES's Page".
-                    if (str.endsWith("s")) {
-                        mainActivity.selectorHintLabel.setText(str + "' Page");
+                    if (username.endsWith("s")) {
+                        mainActivity.selectorHintLabel.setText(username + "' Page");
                     } else {
-                        mainActivity.selectorHintLabel.setText(str + "'s Page");
+                        mainActivity.selectorHintLabel.setText(username + "'s Page");
                     }
-                    mainActivity.selectorHintLabel.setPosition((float) -15, (float) 76);
+                    mainActivity.selectorHintLabel.setPosition(-15.0f, 76.0f);
                 }
             }
         }
