@@ -34,8 +34,7 @@ public final class ContentClickHandler {
         Log.e("OnContentClicked", activity.cursorIndex + ", " + activity.applicationWrapper.highlightSprite.isVisible() + ", " + ((RectangularShape) activity.applicationWrapper.items.get(activity.cursorIndex)).collidesWith(activity.applicationWrapper.highlightSprite));
         if (MainActivity.menuState != 102 && activity.applicationWrapper.highlightSprite.isVisible() && ((RectangularShape) activity.applicationWrapper.items.get(activity.cursorIndex)).collidesWith(activity.applicationWrapper.highlightSprite)) {
             if (MainActivity.menuState == 100) {
-                int i = activity.cursorIndex;
-                if (i >= 0 && i < 12) {
+                if (activity.cursorIndex >= 0 && activity.cursorIndex < 12) {
                     if (!activity.actionInProgress) {
                         if (MainActivity.soundEffectsEnabled) {
                             MainActivity.startSound.play();
