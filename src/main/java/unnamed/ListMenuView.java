@@ -22,7 +22,7 @@ import ph.quaritia.nxlauncher.SettingsActivity;
 /**
  * Scrollable list of rows, each with a label text and a value text.
  */
-public final class ListMenuView extends PanelEntity implements ScrollDetector.IScrollDetectorListener, org.andengine.input.touch.detector.ClickDetector.IClickDetectorListener {
+public final class ListMenuView extends PanelEntity implements ScrollDetector.IScrollDetectorListener, ClickDetector.IClickDetectorListener {
 	/**
 	 * Not read anywhere in this class.
 	 */
