@@ -12,7 +12,7 @@ public final class MenuTileSprite extends TiledSprite {
     public final MainActivity activity;
     public final int index;
     public boolean pressed = false;
-    public boolean released = false;
+    public boolean cancelled = false;
 
     public MenuTileSprite(final MainActivity activity, final float x, final ITiledTextureRegion tiledTextureRegion, final VertexBufferObjectManager vertexBufferObjectManager, final Scene scene, final int index) {
         super(x, 503.0f, 86.0f, 86.0f, tiledTextureRegion, vertexBufferObjectManager);
@@ -51,7 +51,7 @@ public final class MenuTileSprite extends TiledSprite {
         if (touchEvent.isActionDown()) {
             if (touchEvent.getX() > this.getX() && touchEvent.getX() < this.getX() + this.getWidth() && touchEvent.getY() > this.getY() && touchEvent.getY() < this.getY() + this.getHeight()) {
                 this.pressed = true;
-                this.released = false;
+                this.cancelled = false;
                 this.handleTouch(touchEvent, 101);
                 return true;
             }
@@ -62,8 +62,8 @@ public final class MenuTileSprite extends TiledSprite {
                 return true;
             }
             this.pressed = false;
-            if (!this.released) {
-                this.released = true;
+            if (!this.cancelled) {
+                this.cancelled = true;
                 this.handleTouch(touchEvent, 104);
                 return true;
             }
@@ -74,8 +74,8 @@ public final class MenuTileSprite extends TiledSprite {
                 this.handleTouch(touchEvent, 103);
                 return true;
             }
-            if (!this.released) {
-                this.released = true;
+            if (!this.cancelled) {
+                this.cancelled = true;
                 this.handleTouch(touchEvent, 104);
             }
         }
