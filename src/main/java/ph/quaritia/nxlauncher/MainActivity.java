@@ -351,7 +351,6 @@ public class MainActivity extends LayoutGameActivity {
 	public final StateReceiver connectivityReceiver;
 
 	static {
-		new ArrayList<>();
 		removedPackageNames = new ArrayList<>();
 		selectedIndexes = new ArrayList<>();
 		displayMode = 10001;
@@ -2255,7 +2254,6 @@ public class MainActivity extends LayoutGameActivity {
 	public final void loadApplicationsResources() {
 		ArrayList atlases = this.appAtlases;
 		File dir = new File(getFilesDir() + "/apps");
-		dir.isDirectory();
 		if (!dir.exists()) {
 			dir.mkdir();
 		}
