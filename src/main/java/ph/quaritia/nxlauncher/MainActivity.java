@@ -417,11 +417,6 @@ public class MainActivity extends LayoutGameActivity {
 	 * back to the pulsing animation.
 	 */
 	public final void applyColorSettings() {
-		ArrayList backgroundColors = this.backgroundColors;
-		ArrayList titleColors = this.titleColors;
-		ArrayList lineColors = this.lineColors;
-		ArrayList fontColors = this.fontColors;
-		ArrayList selectorColors = this.selectorColors;
 		Float zero = 0.0f;
 		Float one = 1.0f;
 		try {
@@ -1012,9 +1007,7 @@ public class MainActivity extends LayoutGameActivity {
 					if (column == 0) {
 						this.titleBanner.setPosition(this.titleLeftSideSprite.getWidth() + -55.0f + 7.0f, -this.bannerLabel.getHeight() - 18.0f);
 					} else if (column == 5) {
-						Rectangle banner = this.titleBanner;
-						float width = banner.getWidth();
-						banner.setPosition(-(this.titleRightSideSprite.getWidth() + width - 236.0f), -this.bannerLabel.getHeight() - 18.0f);
+						this.titleBanner.setPosition(-(this.titleRightSideSprite.getWidth() + this.titleBanner.getWidth() - 236.0f), -this.bannerLabel.getHeight() - 18.0f);
 					}
 				} else {
 					this.titleBanner.setPosition((188.0f - this.titleBanner.getWidth()) / 2.0f, -this.bannerLabel.getHeight() - 18.0f);
@@ -1742,7 +1735,6 @@ public class MainActivity extends LayoutGameActivity {
 				overridePendingTransition(0, 0);
 				startActivity(intent);
 			} else {
-				SharedPreferences preferences = this.preferences;
 				if (preferences != null) {
 					MainActivity.displayMode = preferences.getInt("display_mode", 10001);
 					MainActivity.backgroundEnabled = this.preferences.getBoolean("background", false);
@@ -1760,17 +1752,14 @@ public class MainActivity extends LayoutGameActivity {
 				loadBackground();
 			}
 		} else if (requestCode == 200) {
-			SharedPreferences preferences = this.preferences;
 			if (preferences != null) {
 				this.newsUrl = preferences.getString("news", "https://www.news.google.com/");
 			}
 		} else if (requestCode == 210) {
-			SharedPreferences preferences = this.preferences;
 			if (preferences != null) {
 				this.storePackage = preferences.getString("store", "com.android.vending");
 			}
 		} else if (requestCode == 220) {
-			SharedPreferences preferences = this.preferences;
 			if (preferences != null) {
 				this.albumPackage = preferences.getString("album", "com.android.gallery");
 			}
@@ -2169,7 +2158,6 @@ public class MainActivity extends LayoutGameActivity {
 		this.notificationBackground.setVisible(false);
 		this.notificationBackground.setColor(0.0f, 0.0f, 0.0f);
 		this.notificationBackground.setAlpha(0.9f);
-		HUD hud = MainActivity.hud;
 		hud.attachChild(this.notificationBackground);
 		this.notificationVolumeSprite = new Sprite(0.0f, 0.0f, 420.0f, 90.0f, this.notificationVolumeRegion, this.vertexBufferManager);
 		this.notificationVolumeSprite.setVisible(false);
@@ -2849,7 +2837,7 @@ public class MainActivity extends LayoutGameActivity {
 						height = (int) (1280.0f / region.getWidth() * region.getHeight());
 					}
 				}
-				this.backgroundSprite = new Sprite(0.0f, 0.0f, (float) width, (float) height, region, this.vertexBufferManager);
+				this.backgroundSprite = new Sprite(0.0f, 0.0f, width, height, region, this.vertexBufferManager);
 				// Entries 1 and 2 of the background properties are the saved x and y offsets.
 				this.backgroundSprite.setPosition((Float) this.backgroundProperties.get(1), (Float) this.backgroundProperties.get(2));
 				this.mainScene.attachChild(this.backgroundSprite);
