@@ -394,14 +394,6 @@ public class MainActivity extends LayoutGameActivity {
 		return activity.mEngine;
 	}
 
-	public static Engine engineFor(MainActivity activity) {
-		return activity.mEngine;
-	}
-
-	public static Engine engineFrom(MainActivity activity) {
-		return activity.mEngine;
-	}
-
 	public static Bitmap scaleBitmap(Bitmap bitmap, float maxSize) {
 		// The bitmap is scaled to fit inside a maxSize square while keeping its aspect ratio.
 		// Small bitmaps are scaled up as well as large ones down. For example, 512x256 with
