@@ -23,6 +23,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -1176,7 +1177,7 @@ public class MainActivity extends LayoutGameActivity {
 		// Preferences are read only once per activity instance. Later changes are picked up in
 		// onActivityResult.
 		if (this.preferences == null) {
-			this.preferences = getSharedPreferences("USERDATA", 0);
+			this.preferences = getSharedPreferences("USERDATA", Context.MODE_PRIVATE);
 			this.cursorIndex = this.preferences.getInt("opened_application", 0);
 			MainActivity.displayMode = this.preferences.getInt("display_mode", 10001);
 			MainActivity.customizeList = this.preferences.getBoolean("customize_list", false);
@@ -1227,7 +1228,7 @@ public class MainActivity extends LayoutGameActivity {
 
 	public final void hideSystemUi() {
 		// Reapplied from onCreate, onPause, onResume and every focus change.
-		getWindow().getDecorView().setSystemUiVisibility(4102);
+		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 		try {
 			runOnUpdateThread(new DelayedKeyReset(this, 5));
 		} catch (Exception e) {
@@ -1618,7 +1619,7 @@ public class MainActivity extends LayoutGameActivity {
 			try {
 				// This writes the package-to-label map. It must not be confused with
 				// NewApplicationsPackageArray, which holds the ordered package list.
-				FileOutputStream fos = openFileOutput("NewApplicationsPackageNameArray", 0);
+				FileOutputStream fos = openFileOutput("NewApplicationsPackageNameArray", Context.MODE_PRIVATE);
 				ObjectOutputStream os = new ObjectOutputStream(fos);
 				os.writeObject(labels);
 				os.close();
@@ -1982,7 +1983,7 @@ public class MainActivity extends LayoutGameActivity {
 			}
 		}
 		try {
-			FileOutputStream fos = openFileOutput("IndexFromApplicationsPackageArray", 0);
+			FileOutputStream fos = openFileOutput("IndexFromApplicationsPackageArray", Context.MODE_PRIVATE);
 			ObjectOutputStream os = new ObjectOutputStream(fos);
 			os.writeObject(indexes);
 			os.close();
@@ -2734,7 +2735,7 @@ public class MainActivity extends LayoutGameActivity {
 			if (atlas != null) {
 				atlas.unload();
 			}
-			File dir = new ContextWrapper(getApplicationContext()).getDir("images", 0);
+			File dir = new ContextWrapper(getApplicationContext()).getDir("images", Context.MODE_PRIVATE);
 			File file = new File(dir, "avatarround");
 			this.avatarAtlas = new BuildableBitmapTextureAtlas(getTextureManager(), 2048, 2048, TextureOptions.BILINEAR);
 			TextureRegion region;
@@ -2781,7 +2782,7 @@ public class MainActivity extends LayoutGameActivity {
 					this.backgroundSprite.detachSelf();
 					this.backgroundAtlas.unload();
 				}
-				File dir = new ContextWrapper(getApplicationContext()).getDir("images", 0);
+				File dir = new ContextWrapper(getApplicationContext()).getDir("images", Context.MODE_PRIVATE);
 				File file = new File(dir, "background");
 				File blurredFile = new File(dir, "backgroundblur");
 				this.backgroundAtlas = new BuildableBitmapTextureAtlas(getTextureManager(), 2048, 2048, TextureOptions.BILINEAR);
