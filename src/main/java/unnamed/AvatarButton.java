@@ -25,7 +25,7 @@ public final class AvatarButton extends PanelEntity {
         }
         MainActivity activity = this.activity;
         activity.transitionFlag = false;
-        activity.pendingCount = 0;
+        activity.idleCounter = 0;
         activity.inputPhase = 100001;
         if (activity.topSelectorSprite.isVisible() && activity.topSelectorSprite.collidesWith(this)) {
             if (MainActivity.soundEffectsEnabled) {

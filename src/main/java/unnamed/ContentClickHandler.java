@@ -29,7 +29,7 @@ public final class ContentClickHandler {
         activity.runOnUiThread(new DelayedKeyReset(activity, 6));
         activity.cursorIndex = cursorIndex;
         activity.transitionFlag = false;
-        activity.pendingCount = 0;
+        activity.idleCounter = 0;
         activity.inputPhase = 100001;
         activity.startupSoundPending = Boolean.TRUE;
         Log.e("OnContentClicked", activity.cursorIndex + ", " + activity.applicationWrapper.highlightSprite.isVisible() + ", " + ((RectangularShape) activity.applicationWrapper.items.get(activity.cursorIndex)).collidesWith(activity.applicationWrapper.highlightSprite));

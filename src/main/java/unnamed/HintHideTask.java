@@ -794,9 +794,9 @@ public final class HintHideTask implements AdEventListener, ITimerCallback, Menu
         holder2.timeLabel.setPosition(holder2.networkLabel.getX() - holder2.timeLabel.getWidthScaled() - 3.0f, 48.0f);
         // Counts ticks. Once it passes lockTimeSeconds with device admin active, the screen is
         // locked and the count starts over.
-        ++holder2.pendingCount;
-        if (holder2.devicePolicyManager.isAdminActive(holder2.deviceAdminComponent) && holder2.pendingCount > holder2.lockTimeSeconds) {
-            holder2.pendingCount = 0;
+        ++holder2.idleCounter;
+        if (holder2.devicePolicyManager.isAdminActive(holder2.deviceAdminComponent) && holder2.idleCounter > holder2.lockTimeSeconds) {
+            holder2.idleCounter = 0;
             holder2.devicePolicyManager.lockNow();
         }
         if (holder2.transitionFlag) {

@@ -46,7 +46,7 @@ public final class MainKeyEventTask implements Runnable {
                 ArrayList<MenuTileSprite> menuTiles = this.activity.tileSprites;
                 // These two writes run for every press before the key is examined, including
                 // volume keys and keys that match no branch.
-                this.activity.pendingCount = 0;
+                this.activity.idleCounter = 0;
                 this.activity.inputPhase = 100000;
 
                 // Volume keys are tested first and skip the controllerEnabled and cachedState
@@ -887,7 +887,7 @@ public final class MainKeyEventTask implements Runnable {
                 break;
 
             default :
-                this.activity.pendingCount = 0;
+                this.activity.idleCounter = 0;
                 if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
                     Handler handler5 = new Handler(Looper.getMainLooper());
                     // This posts a DelayedKeyReset with tag 4 on the main looper, to run 2000 ms

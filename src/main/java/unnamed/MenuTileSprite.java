@@ -32,7 +32,7 @@ public final class MenuTileSprite extends TiledSprite {
             final MainActivity activity = this.activity;
             activity.startupSoundPending = startupSoundPending;
             activity.transitionFlag = false;
-            activity.pendingCount = 0;
+            activity.idleCounter = 0;
             activity.inputPhase = 100001;
             if (activity.bottomSelectorSprite.isVisible() && activity.bottomSelectorSprite.collidesWith(this)) {
                 activity.activateTile(this.index);

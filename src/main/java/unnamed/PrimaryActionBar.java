@@ -28,7 +28,7 @@ public class PrimaryActionBar extends PanelEntity {
     public final void handleTouch(TouchEvent touchEvent, int action) {
         MainActivity activity = this.activity;
         if (action == 101) {
-            activity.pendingCount = 0;
+            activity.idleCounter = 0;
             activity.transitionFlag = false;
             setHighlight(true);
         } else if (action == 104) {

@@ -387,7 +387,7 @@ public final class TouchScrollPanel extends PanelEntity implements ScrollDetecto
                     final MainActivity main = callbacks.activity;
                     ArrayList tiles = main.tileSprites;
 
-                    main.pendingCount = 0;
+                    main.idleCounter = 0;
                     main.inputPhase = 100001;
                     
                     main.transitionFlag = false;
@@ -514,7 +514,7 @@ public final class TouchScrollPanel extends PanelEntity implements ScrollDetecto
         ArrayList tiles = main.tileSprites;
         
         final int index = 0;
-        main.pendingCount = 0;
+        main.idleCounter = 0;
         main.transitionFlag = false;
 
         main.mainCursorSprite.setVisible(false);

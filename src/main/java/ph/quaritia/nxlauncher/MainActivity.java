@@ -345,7 +345,7 @@ public class MainActivity extends LayoutGameActivity {
 	public boolean resetToMain;
 	public boolean transitionFlag;
 	public boolean actionInProgress;
-	public int pendingCount;
+	public int idleCounter;
 	public Boolean startupSoundPending;
 	public boolean updatePrompted;
 	public int updateAttempts;
@@ -384,7 +384,7 @@ public class MainActivity extends LayoutGameActivity {
 		this.resetToMain = false;
 		this.transitionFlag = false;
 		this.actionInProgress = false;
-		this.pendingCount = 0;
+		this.idleCounter = 0;
 		this.startupSoundPending = Boolean.FALSE;
 		this.updatePrompted = false;
 		this.updateAttempts = 0;
