@@ -29,7 +29,7 @@ public final class DelayedKeyReset implements Runnable {
             case 2:
             case 5:
                 activity.controllerEnabled = false;
-                activity.cachedState = Boolean.FALSE;
+                activity.buttonHeld = Boolean.FALSE;
                 activity.selectorBouncing = false;
                 break;
             default:

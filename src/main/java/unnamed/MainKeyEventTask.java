@@ -49,7 +49,7 @@ public final class MainKeyEventTask implements Runnable {
                 this.activity.idleCounter = 0;
                 this.activity.inputPhase = 100000;
 
-                // Volume keys are tested first and skip the controllerEnabled and cachedState
+                // Volume keys are tested first and skip the controllerEnabled and buttonHeld
                 // checks. Every press adjusts the volume, whatever those flags hold.
                 if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
                     if (MainActivity.soundEffectsEnabled) {
@@ -847,40 +847,40 @@ public final class MainKeyEventTask implements Runnable {
                     this.activity.mainScene.registerUpdateHandler(tryFixModifierTimer);
 
                 } else
-                if (keyCode == KeyEvent.KEYCODE_BUTTON_SELECT && !this.activity.controllerEnabled && !this.activity.cachedState.booleanValue()) {
+                if (keyCode == KeyEvent.KEYCODE_BUTTON_SELECT && !this.activity.controllerEnabled && !this.activity.buttonHeld.booleanValue()) {
                     // SELECT only sets the two flags; it triggers no other action.
                     Log.i("KEYCODE", "KEYCODE_BUTTON_SELECT");
                     this.activity.transitionFlag = true;
-                    // cachedState TRUE blocks SELECT, START, A and BACK until the release branch
+                    // buttonHeld TRUE blocks SELECT, START, A and BACK until the release branch
                     // sets it FALSE. Each of these buttons therefore acts once per press.
-                    this.activity.cachedState = Boolean.TRUE;
-                } else if (keyCode == KeyEvent.KEYCODE_BUTTON_START && !this.activity.controllerEnabled && !this.activity.cachedState.booleanValue()) {
+                    this.activity.buttonHeld = Boolean.TRUE;
+                } else if (keyCode == KeyEvent.KEYCODE_BUTTON_START && !this.activity.controllerEnabled && !this.activity.buttonHeld.booleanValue()) {
                     Log.i("KEYCODE", "KEYCODE_BUTTON_START");
                     this.activity.transitionFlag = true;
-                    this.activity.cachedState = Boolean.TRUE;
+                    this.activity.buttonHeld = Boolean.TRUE;
                     this.activity.handlePlusAction();
 
                 } else if ((keyCode == KeyEvent.KEYCODE_BUTTON_A || keyCode == KeyEvent.KEYCODE_DPAD_CENTER ||
                         keyCode == KeyEvent.KEYCODE_ENTER) && !this.activity.controllerEnabled &&
-                        !this.activity.cachedState.booleanValue()) {
+                        !this.activity.buttonHeld.booleanValue()) {
 
                     // A, DPAD_CENTER and ENTER share one branch and one action.
                     Log.i("KEYCODE", "KEYCODE_BUTTON_A");
                     this.activity.transitionFlag = true;
-                    this.activity.cachedState = Boolean.TRUE;
+                    this.activity.buttonHeld = Boolean.TRUE;
                     this.activity.handlePrimaryAction();
 
                 }
                 else
                 if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_BUTTON_B) &&
-                        !this.activity.controllerEnabled && !this.activity.cachedState.booleanValue()) {
+                        !this.activity.controllerEnabled && !this.activity.buttonHeld.booleanValue()) {
 
                     Log.i("KEYCODE", "KEYCODE_BACK and B");
                     // Only B sets transitionFlag; BACK reaches the same action without it.
                     if (keyCode == KeyEvent.KEYCODE_BUTTON_B) {
                         this.activity.transitionFlag = true;
                     }
-                    this.activity.cachedState = Boolean.TRUE;
+                    this.activity.buttonHeld = Boolean.TRUE;
                     this.activity.handleBackAction();
                 }
 
@@ -895,10 +895,10 @@ public final class MainKeyEventTask implements Runnable {
                     // removed, so a burst of presses gives one run per release.
                     handler5.postDelayed(new DelayedKeyReset(this.activity, 4), 2000L);
                 }
-                // Release clears selectorBouncing and cachedState, so the next press can shake and
+                // Release clears selectorBouncing and buttonHeld, so the next press can shake and
                 // act again. controllerEnabled and transitionFlag are left as they are.
                 this.activity.selectorBouncing = false;
-                this.activity.cachedState = Boolean.FALSE;
+                this.activity.buttonHeld = Boolean.FALSE;
                 break;
         }
     }

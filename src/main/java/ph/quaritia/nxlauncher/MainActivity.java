@@ -341,7 +341,7 @@ public class MainActivity extends LayoutGameActivity {
 	public final ArrayList backgroundColors;
 	public final ArrayList titleColors;
 	public ArrayList backgroundProperties;
-	public Boolean cachedState;
+	public Boolean buttonHeld;
 	public boolean resetToMain;
 	public boolean transitionFlag;
 	public boolean actionInProgress;
@@ -380,7 +380,7 @@ public class MainActivity extends LayoutGameActivity {
 		this.backgroundColors = new ArrayList<>(Arrays.asList(new Float[] { one, zero, zero, zero, zero }));
 		this.titleColors = new ArrayList<>(Arrays.asList(new Float[] { one, Float.valueOf(0.102f), Float.valueOf(0.741f), one, one }));
 		this.backgroundProperties = new ArrayList<>(Arrays.asList(new Float[] { zero, zero, zero, zero, zero, one, one, one, one, one }));
-		this.cachedState = Boolean.FALSE;
+		this.buttonHeld = Boolean.FALSE;
 		this.resetToMain = false;
 		this.transitionFlag = false;
 		this.actionInProgress = false;
