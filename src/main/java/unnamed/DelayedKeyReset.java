@@ -28,7 +28,7 @@ public final class DelayedKeyReset implements Runnable {
             case 1:
             case 2:
             case 5:
-                activity.controllerEnabled = false;
+                activity.keysLocked = false;
                 activity.buttonHeld = Boolean.FALSE;
                 activity.selectorBouncing = false;
                 break;

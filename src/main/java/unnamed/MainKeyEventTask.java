@@ -49,7 +49,7 @@ public final class MainKeyEventTask implements Runnable {
                 this.activity.idleCounter = 0;
                 this.activity.inputPhase = 100000;
 
-                // Volume keys are tested first and skip the controllerEnabled and buttonHeld
+                // Volume keys are tested first and skip the keysLocked and buttonHeld
                 // checks. Every press adjusts the volume, whatever those flags hold.
                 if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
                     if (MainActivity.soundEffectsEnabled) {
@@ -96,12 +96,12 @@ public final class MainKeyEventTask implements Runnable {
                         }
                     }
                 } else
-                if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && !this.activity.controllerEnabled) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && !this.activity.keysLocked) {
                     this.activity.transitionFlag = true;
-                    // controllerEnabled gates every directional and button branch below. Once a
+                    // keysLocked gates every directional and button branch below. Once a
                     // direction is handled, no further direction or button press is acted on until
                     // it is cleared. The release branch of this class does not clear it.
-                    this.activity.controllerEnabled = true;
+                    this.activity.keysLocked = true;
                     // These lookups are used only by state 100, to label the highlighted item.
                     final ArrayList<String> keys = MainActivity.orderedPackageNames;
                     final HashMap<String, String> values = MainActivity.packageLabels;
@@ -438,9 +438,9 @@ public final class MainKeyEventTask implements Runnable {
                     TimerHandler timerHandler = new TimerHandler(0.2f, true, repeatRight);
                     this.activity.mainScene.registerUpdateHandler(timerHandler);
 
-                } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && !this.activity.controllerEnabled) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && !this.activity.keysLocked) {
                     this.activity.transitionFlag = true;
-                    this.activity.controllerEnabled = true;
+                    this.activity.keysLocked = true;
                     ArrayList<String> orderedNames = MainActivity.orderedPackageNames;
                     HashMap<String, String> labels = MainActivity.packageLabels;
                     final int currentState = MainActivity.menuState;
@@ -685,10 +685,10 @@ public final class MainKeyEventTask implements Runnable {
                     TimerHandler timerHandler = new TimerHandler(0.2f, true, repeatLeft);
                     this.activity.mainScene.registerUpdateHandler(timerHandler);
 
-                } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP && !this.activity.controllerEnabled) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP && !this.activity.keysLocked) {
                     this.activity.transitionFlag = true;
                     Log.e("SELECTOR", "KEYCODE_DPAD_UP");
-                    this.activity.controllerEnabled = true;
+                    this.activity.keysLocked = true;
 
                     final int currentState = MainActivity.menuState;
 
@@ -833,11 +833,11 @@ public final class MainKeyEventTask implements Runnable {
                     TimerHandler timerH = new TimerHandler(0.2f, true, internalInput8);
                     this.activity.mainScene.registerUpdateHandler(timerH);
 
-                } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && !this.activity.controllerEnabled) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && !this.activity.keysLocked) {
                     this.activity.transitionFlag = true;
                     Log.e("SELECTOR", "DOWN");
 
-                    this.activity.controllerEnabled = true;
+                    this.activity.keysLocked = true;
                     // Down is handled entirely by moveSelectionDown. It has the same gate and the
                     // same kind of repeating timer as the other directions.
                     this.activity.moveSelectionDown();
@@ -847,21 +847,21 @@ public final class MainKeyEventTask implements Runnable {
                     this.activity.mainScene.registerUpdateHandler(tryFixModifierTimer);
 
                 } else
-                if (keyCode == KeyEvent.KEYCODE_BUTTON_SELECT && !this.activity.controllerEnabled && !this.activity.buttonHeld.booleanValue()) {
+                if (keyCode == KeyEvent.KEYCODE_BUTTON_SELECT && !this.activity.keysLocked && !this.activity.buttonHeld.booleanValue()) {
                     // SELECT only sets the two flags; it triggers no other action.
                     Log.i("KEYCODE", "KEYCODE_BUTTON_SELECT");
                     this.activity.transitionFlag = true;
                     // buttonHeld TRUE blocks SELECT, START, A and BACK until the release branch
                     // sets it FALSE. Each of these buttons therefore acts once per press.
                     this.activity.buttonHeld = Boolean.TRUE;
-                } else if (keyCode == KeyEvent.KEYCODE_BUTTON_START && !this.activity.controllerEnabled && !this.activity.buttonHeld.booleanValue()) {
+                } else if (keyCode == KeyEvent.KEYCODE_BUTTON_START && !this.activity.keysLocked && !this.activity.buttonHeld.booleanValue()) {
                     Log.i("KEYCODE", "KEYCODE_BUTTON_START");
                     this.activity.transitionFlag = true;
                     this.activity.buttonHeld = Boolean.TRUE;
                     this.activity.handlePlusAction();
 
                 } else if ((keyCode == KeyEvent.KEYCODE_BUTTON_A || keyCode == KeyEvent.KEYCODE_DPAD_CENTER ||
-                        keyCode == KeyEvent.KEYCODE_ENTER) && !this.activity.controllerEnabled &&
+                        keyCode == KeyEvent.KEYCODE_ENTER) && !this.activity.keysLocked &&
                         !this.activity.buttonHeld.booleanValue()) {
 
                     // A, DPAD_CENTER and ENTER share one branch and one action.
@@ -873,7 +873,7 @@ public final class MainKeyEventTask implements Runnable {
                 }
                 else
                 if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_BUTTON_B) &&
-                        !this.activity.controllerEnabled && !this.activity.buttonHeld.booleanValue()) {
+                        !this.activity.keysLocked && !this.activity.buttonHeld.booleanValue()) {
 
                     Log.i("KEYCODE", "KEYCODE_BACK and B");
                     // Only B sets transitionFlag; BACK reaches the same action without it.
@@ -896,7 +896,7 @@ public final class MainKeyEventTask implements Runnable {
                     handler5.postDelayed(new DelayedKeyReset(this.activity, 4), 2000L);
                 }
                 // Release clears selectorBouncing and buttonHeld, so the next press can shake and
-                // act again. controllerEnabled and transitionFlag are left as they are.
+                // act again. keysLocked and transitionFlag are left as they are.
                 this.activity.selectorBouncing = false;
                 this.activity.buttonHeld = Boolean.FALSE;
                 break;

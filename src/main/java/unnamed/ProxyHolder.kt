@@ -518,7 +518,7 @@ class ProxyHolder : FlushListener, ITimerCallback, RemoteInvocation,
             }
             8 -> {
                 val mainActivity2: MainActivity = (delegate as MainKeyEventTask).activity
-                mainActivity2.controllerEnabled = false
+                mainActivity2.keysLocked = false
                 mainActivity2.mainScene.unregisterUpdateHandler(timerHandler)
             }
             else -> {

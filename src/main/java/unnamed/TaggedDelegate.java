@@ -319,7 +319,7 @@ public final class TaggedDelegate implements PresenterCallback, MenuCallback, IT
             default:
                 {
                     MainActivity activity = ((MainKeyEventTask) target).activity;
-                    activity.controllerEnabled = false;
+                    activity.keysLocked = false;
                     activity.mainScene.unregisterUpdateHandler(handler);
                     return;
                 }

@@ -363,7 +363,7 @@ public final class TaggedWrapper
             break;
             case 9: {
                 MainKeyEventTask keyTask = (MainKeyEventTask) target;
-                keyTask.activity.controllerEnabled = false;
+                keyTask.activity.keysLocked = false;
                 keyTask.activity.mainScene.unregisterUpdateHandler(handler);
             }
             break;

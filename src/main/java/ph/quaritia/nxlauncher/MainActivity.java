@@ -334,7 +334,7 @@ public class MainActivity extends LayoutGameActivity {
 	public boolean pendingRefresh = false;
 	public final ArrayList tileRegions = new ArrayList<>();
 	public boolean selectorBouncing = false;
-	public boolean controllerEnabled = false;
+	public boolean keysLocked = false;
 	public final ArrayList selectorColors;
 	public final ArrayList fontColors;
 	public final ArrayList lineColors;
