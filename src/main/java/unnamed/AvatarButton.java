@@ -24,7 +24,7 @@ public final class AvatarButton extends PanelEntity {
             return;
         }
         MainActivity activity = this.activity;
-        activity.transitionFlag = false;
+        activity.controllerInUse = false;
         activity.idleCounter = 0;
         activity.inputPhase = 100001;
         if (activity.topSelectorSprite.isVisible() && activity.topSelectorSprite.collidesWith(this)) {

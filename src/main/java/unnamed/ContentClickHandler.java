@@ -28,7 +28,7 @@ public final class ContentClickHandler {
         final HashMap iconRegions = activity.appIconRegions;
         activity.runOnUiThread(new DelayedKeyReset(activity, 6));
         activity.cursorIndex = cursorIndex;
-        activity.transitionFlag = false;
+        activity.controllerInUse = false;
         activity.idleCounter = 0;
         activity.inputPhase = 100001;
         activity.startupSoundPending = Boolean.TRUE;

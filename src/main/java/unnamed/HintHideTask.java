@@ -799,7 +799,7 @@ public final class HintHideTask implements AdEventListener, ITimerCallback, Menu
             holder2.idleCounter = 0;
             holder2.devicePolicyManager.lockNow();
         }
-        if (holder2.transitionFlag) {
+        if (holder2.controllerInUse) {
             MainActivity.launchFlag = true;
             holder2.controllerStatusSprite.setCurrentTileIndex(1);
             break;

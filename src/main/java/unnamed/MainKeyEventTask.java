@@ -97,7 +97,7 @@ public final class MainKeyEventTask implements Runnable {
                     }
                 } else
                 if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && !this.activity.keysLocked) {
-                    this.activity.transitionFlag = true;
+                    this.activity.controllerInUse = true;
                     // keysLocked gates every directional and button branch below. Once a
                     // direction is handled, no further direction or button press is acted on until
                     // it is cleared. The release branch of this class does not clear it.
@@ -439,7 +439,7 @@ public final class MainKeyEventTask implements Runnable {
                     this.activity.mainScene.registerUpdateHandler(timerHandler);
 
                 } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && !this.activity.keysLocked) {
-                    this.activity.transitionFlag = true;
+                    this.activity.controllerInUse = true;
                     this.activity.keysLocked = true;
                     ArrayList<String> orderedNames = MainActivity.orderedPackageNames;
                     HashMap<String, String> labels = MainActivity.packageLabels;
@@ -686,7 +686,7 @@ public final class MainKeyEventTask implements Runnable {
                     this.activity.mainScene.registerUpdateHandler(timerHandler);
 
                 } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP && !this.activity.keysLocked) {
-                    this.activity.transitionFlag = true;
+                    this.activity.controllerInUse = true;
                     Log.e("SELECTOR", "KEYCODE_DPAD_UP");
                     this.activity.keysLocked = true;
 
@@ -834,7 +834,7 @@ public final class MainKeyEventTask implements Runnable {
                     this.activity.mainScene.registerUpdateHandler(timerH);
 
                 } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && !this.activity.keysLocked) {
-                    this.activity.transitionFlag = true;
+                    this.activity.controllerInUse = true;
                     Log.e("SELECTOR", "DOWN");
 
                     this.activity.keysLocked = true;
@@ -850,13 +850,13 @@ public final class MainKeyEventTask implements Runnable {
                 if (keyCode == KeyEvent.KEYCODE_BUTTON_SELECT && !this.activity.keysLocked && !this.activity.buttonHeld.booleanValue()) {
                     // SELECT only sets the two flags; it triggers no other action.
                     Log.i("KEYCODE", "KEYCODE_BUTTON_SELECT");
-                    this.activity.transitionFlag = true;
+                    this.activity.controllerInUse = true;
                     // buttonHeld TRUE blocks SELECT, START, A and BACK until the release branch
                     // sets it FALSE. Each of these buttons therefore acts once per press.
                     this.activity.buttonHeld = Boolean.TRUE;
                 } else if (keyCode == KeyEvent.KEYCODE_BUTTON_START && !this.activity.keysLocked && !this.activity.buttonHeld.booleanValue()) {
                     Log.i("KEYCODE", "KEYCODE_BUTTON_START");
-                    this.activity.transitionFlag = true;
+                    this.activity.controllerInUse = true;
                     this.activity.buttonHeld = Boolean.TRUE;
                     this.activity.handlePlusAction();
 
@@ -866,7 +866,7 @@ public final class MainKeyEventTask implements Runnable {
 
                     // A, DPAD_CENTER and ENTER share one branch and one action.
                     Log.i("KEYCODE", "KEYCODE_BUTTON_A");
-                    this.activity.transitionFlag = true;
+                    this.activity.controllerInUse = true;
                     this.activity.buttonHeld = Boolean.TRUE;
                     this.activity.handlePrimaryAction();
 
@@ -876,9 +876,9 @@ public final class MainKeyEventTask implements Runnable {
                         !this.activity.keysLocked && !this.activity.buttonHeld.booleanValue()) {
 
                     Log.i("KEYCODE", "KEYCODE_BACK and B");
-                    // Only B sets transitionFlag; BACK reaches the same action without it.
+                    // Only B sets controllerInUse; BACK reaches the same action without it.
                     if (keyCode == KeyEvent.KEYCODE_BUTTON_B) {
-                        this.activity.transitionFlag = true;
+                        this.activity.controllerInUse = true;
                     }
                     this.activity.buttonHeld = Boolean.TRUE;
                     this.activity.handleBackAction();
@@ -896,7 +896,7 @@ public final class MainKeyEventTask implements Runnable {
                     handler5.postDelayed(new DelayedKeyReset(this.activity, 4), 2000L);
                 }
                 // Release clears selectorBouncing and buttonHeld, so the next press can shake and
-                // act again. keysLocked and transitionFlag are left as they are.
+                // act again. keysLocked and controllerInUse are left as they are.
                 this.activity.selectorBouncing = false;
                 this.activity.buttonHeld = Boolean.FALSE;
                 break;

@@ -31,7 +31,7 @@ public final class MenuTileSprite extends TiledSprite {
             final Boolean startupSoundPending = true;
             final MainActivity activity = this.activity;
             activity.startupSoundPending = startupSoundPending;
-            activity.transitionFlag = false;
+            activity.controllerInUse = false;
             activity.idleCounter = 0;
             activity.inputPhase = 100001;
             if (activity.bottomSelectorSprite.isVisible() && activity.bottomSelectorSprite.collidesWith(this)) {

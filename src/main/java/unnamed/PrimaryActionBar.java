@@ -29,7 +29,7 @@ public class PrimaryActionBar extends PanelEntity {
         MainActivity activity = this.activity;
         if (action == 101) {
             activity.idleCounter = 0;
-            activity.transitionFlag = false;
+            activity.controllerInUse = false;
             setHighlight(true);
         } else if (action == 104) {
             setHighlight(false);

@@ -390,7 +390,7 @@ public final class TouchScrollPanel extends PanelEntity implements ScrollDetecto
                     main.idleCounter = 0;
                     main.inputPhase = 100001;
                     
-                    main.transitionFlag = false;
+                    main.controllerInUse = false;
 
                     if (i != -1) {
                         main.cursorIndex = i;
@@ -515,7 +515,7 @@ public final class TouchScrollPanel extends PanelEntity implements ScrollDetecto
         
         final int index = 0;
         main.idleCounter = 0;
-        main.transitionFlag = false;
+        main.controllerInUse = false;
 
         main.mainCursorSprite.setVisible(false);
 

@@ -343,7 +343,7 @@ public class MainActivity extends LayoutGameActivity {
 	public ArrayList backgroundProperties;
 	public Boolean buttonHeld;
 	public boolean resetToMain;
-	public boolean transitionFlag;
+	public boolean controllerInUse;
 	public boolean actionInProgress;
 	public int idleCounter;
 	public Boolean startupSoundPending;
@@ -382,7 +382,7 @@ public class MainActivity extends LayoutGameActivity {
 		this.backgroundProperties = new ArrayList<>(Arrays.asList(new Float[] { zero, zero, zero, zero, zero, one, one, one, one, one }));
 		this.buttonHeld = Boolean.FALSE;
 		this.resetToMain = false;
-		this.transitionFlag = false;
+		this.controllerInUse = false;
 		this.actionInProgress = false;
 		this.idleCounter = 0;
 		this.startupSoundPending = Boolean.FALSE;
