@@ -656,7 +656,7 @@ public final class HintHideTask implements AdEventListener, ITimerCallback, Menu
     case 7:
         ((MainActivity) this.target).controllerNotificationSprite.setVisible(false);
         break;
-    // Battery status 2 is charging and 5 is full. pendingRefresh, which draws the charging look,
+    // Battery status 2 is charging and 5 is full. showCharging, which draws the charging look,
     // is set only for those states on TV or leanback devices.
     case 8: {
         final IntentFilter intentFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
@@ -669,14 +669,14 @@ public final class HintHideTask implements AdEventListener, ITimerCallback, Menu
         if (status == 2 || status == 5) {
             final String appVersion = MainActivity.appVersion;
             if (holder2.getPackageManager().hasSystemFeature("android.hardware.type.television") || holder2.getPackageManager().hasSystemFeature("android.software.leanback")) {
-                holder2.pendingRefresh = true;
+                holder2.showCharging = true;
             }
             else {
-                holder2.pendingRefresh = false;
+                holder2.showCharging = false;
             }
         }
         else {
-            holder2.pendingRefresh = false;
+            holder2.showCharging = false;
         }
         final int intExtra = batteryStatus.getIntExtra("level", -1);
         final int intExtra2 = batteryStatus.getIntExtra("scale", -1);
@@ -690,7 +690,7 @@ public final class HintHideTask implements AdEventListener, ITimerCallback, Menu
         else {
             n = 1.0f;
         }
-        if (!holder2.pendingRefresh) {
+        if (!holder2.showCharging) {
             holder2.batteryIconSprite.setCurrentTileIndex(0);
             final TiledSprite batteryIconSprite = holder2.batteryIconSprite;
             batteryIconSprite.setPosition(1235.0f - batteryIconSprite.getWidth() + 14.0f, 55.0f);

@@ -331,7 +331,7 @@ public class MainActivity extends LayoutGameActivity {
 	public int cursorIndex = 0;
 	public int controllerCursor = 0;
 	public int inputPhase = 100000;
-	public boolean pendingRefresh = false;
+	public boolean showCharging = false;
 	public final ArrayList tileRegions = new ArrayList<>();
 	public boolean selectorBouncing = false;
 	public boolean keysLocked = false;
