@@ -31,7 +31,7 @@ public final class ContentClickHandler {
         activity.controllerInUse = false;
         activity.idleCounter = 0;
         activity.inputPhase = 100001;
-        activity.startupSoundPending = Boolean.TRUE;
+        activity.selectSoundPending = Boolean.TRUE;
         Log.e("OnContentClicked", activity.cursorIndex + ", " + activity.applicationWrapper.highlightSprite.isVisible() + ", " + ((RectangularShape) activity.applicationWrapper.items.get(activity.cursorIndex)).collidesWith(activity.applicationWrapper.highlightSprite));
         if (MainActivity.menuState != 102 && activity.applicationWrapper.highlightSprite.isVisible() && ((RectangularShape) activity.applicationWrapper.items.get(activity.cursorIndex)).collidesWith(activity.applicationWrapper.highlightSprite)) {
             if (MainActivity.menuState == 100) {

@@ -28,9 +28,9 @@ public final class MenuTileSprite extends TiledSprite {
         }
         else if (n == 103) {
             this.setColor(1.0f, 1.0f, 1.0f);
-            final Boolean startupSoundPending = true;
+            final Boolean selectSoundPending = true;
             final MainActivity activity = this.activity;
-            activity.startupSoundPending = startupSoundPending;
+            activity.selectSoundPending = selectSoundPending;
             activity.controllerInUse = false;
             activity.idleCounter = 0;
             activity.inputPhase = 100001;

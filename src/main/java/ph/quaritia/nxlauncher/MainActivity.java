@@ -346,7 +346,7 @@ public class MainActivity extends LayoutGameActivity {
 	public boolean controllerInUse;
 	public boolean actionInProgress;
 	public int idleCounter;
-	public Boolean startupSoundPending;
+	public Boolean selectSoundPending;
 	public boolean updatePrompted;
 	public int updateAttempts;
 	public final StateReceiver connectivityReceiver;
@@ -385,7 +385,7 @@ public class MainActivity extends LayoutGameActivity {
 		this.controllerInUse = false;
 		this.actionInProgress = false;
 		this.idleCounter = 0;
-		this.startupSoundPending = Boolean.FALSE;
+		this.selectSoundPending = Boolean.FALSE;
 		this.updatePrompted = false;
 		this.updateAttempts = 0;
 		this.connectivityReceiver = new StateReceiver(this, 3);
@@ -603,9 +603,9 @@ public class MainActivity extends LayoutGameActivity {
 
 	public final void handleConfirm() {
 		if (this.applicationWrapper != null) {
-			if (MainActivity.soundEffectsEnabled && this.startupSoundPending) {
+			if (MainActivity.soundEffectsEnabled && this.selectSoundPending) {
 				MainActivity.selectSound.play();
-				this.startupSoundPending = Boolean.FALSE;
+				this.selectSoundPending = Boolean.FALSE;
 			}
 			int state = MainActivity.menuState;
 			int i = 0;
