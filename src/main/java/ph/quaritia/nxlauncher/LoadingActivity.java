@@ -210,7 +210,7 @@ public class LoadingActivity extends BaseGameActivity {
 		if (MainActivity.soundEffectsEnabled) {
 			mainActivity.backSound.play();
 		}
-		MainActivity.pendingFlag = false;
+		MainActivity.appLaunched = false;
 		MainActivity.launchFlag = true;
 		// Any other menuType leaves subMenuRequested at its previous value.
 		if (mainActivity.menuType.equals("MainMenu")) {
@@ -394,7 +394,7 @@ public class LoadingActivity extends BaseGameActivity {
 		
 		this.scene = new Scene();
 		// returnToMenu sets this back to false.
-		MainActivity.pendingFlag = true;
+		MainActivity.appLaunched = true;
 		this.hud = new HUD();
 		camera.setHUD(hud);
 		try {

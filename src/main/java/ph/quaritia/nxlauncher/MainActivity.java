@@ -193,7 +193,7 @@ public class MainActivity extends LayoutGameActivity {
 	public static final ArrayList selectedIndexes;
 	public static int displayMode;
 	public static boolean customizeList;
-	public static boolean pendingFlag;
+	public static boolean appLaunched;
 	public static boolean launchFlag;
 	public static boolean jumpToAllSoftware;
 	public static boolean animationDone;
@@ -356,7 +356,7 @@ public class MainActivity extends LayoutGameActivity {
 		selectedIndexes = new ArrayList<>();
 		displayMode = 10001;
 		customizeList = false;
-		pendingFlag = false;
+		appLaunched = false;
 		launchFlag = false;
 		jumpToAllSoftware = false;
 		animationDone = false;
@@ -2299,7 +2299,7 @@ public class MainActivity extends LayoutGameActivity {
 	@Override
 	public final void onResume() {
 		super.onResume();
-		Log.e("TROUBLE", "onResume = " + MainActivity.subMenuRequested + " == " + MainActivity.pendingFlag + " == " + MainActivity.menuState + " == "
+		Log.e("TROUBLE", "onResume = " + MainActivity.subMenuRequested + " == " + MainActivity.appLaunched + " == " + MainActivity.menuState + " == "
 				+ MainActivity.callEdit + " == " + MainActivity.customizeList + " == " + this.controllerActionPending);
 		hideSystemUi();
 		loadPreferences();
@@ -2319,9 +2319,9 @@ public class MainActivity extends LayoutGameActivity {
 			// subMenuRequested decides whether the activity returns to the sub grid (state 101) or
 			// the main menu (state 100).
 			if (!MainActivity.subMenuRequested) {
-				// pendingFlag moves the app at the cursor to the front of the saved order before
+				// appLaunched moves the app at the cursor to the front of the saved order before
 				// the grid is rebuilt.
-				if (MainActivity.pendingFlag && this.applicationWrapper != null) {
+				if (MainActivity.appLaunched && this.applicationWrapper != null) {
 					moveApplicationToFront(this.cursorIndex);
 					enterMainMenu();
 					showTiles();
@@ -2345,14 +2345,14 @@ public class MainActivity extends LayoutGameActivity {
 					e.printStackTrace();
 				}
 			} else {
-				if (MainActivity.pendingFlag && this.applicationWrapper != null) {
+				if (MainActivity.appLaunched && this.applicationWrapper != null) {
 					moveApplicationToFront(this.cursorIndex);
 					enterSubMenu();
 				}
 				MainActivity.menuState = 101;
 			}
 			// Only the app just launched moves to the front.
-			MainActivity.pendingFlag = false;
+			MainActivity.appLaunched = false;
 			unloadApplications();
 			// callEdit opens the show/hide grid (state 102) instead of the normal menus.
 			if (!MainActivity.callEdit) {

@@ -65,7 +65,7 @@ public class HomeScreenTest {
 		app = RuntimeEnvironment.getApplication();
 		MainActivity.menuState = 0;
 		MainActivity.displayMode = 10001;
-		MainActivity.customizeList = MainActivity.pendingFlag = MainActivity.launchFlag = false;
+		MainActivity.customizeList = MainActivity.appLaunched = MainActivity.launchFlag = false;
 		MainActivity.jumpToAllSoftware = MainActivity.animationDone = MainActivity.subMenuRequested = false;
 		MainActivity.callEdit = MainActivity.backgroundEnabled = Boolean.FALSE;
 		MainActivity.soundEffectsEnabled = Boolean.TRUE;

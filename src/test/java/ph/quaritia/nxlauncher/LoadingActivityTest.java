@@ -38,7 +38,7 @@ public class LoadingActivityTest {
 
 	@Before
 	public void installTarget() {
-		MainActivity.launchFlag = MainActivity.subMenuRequested = MainActivity.pendingFlag = false;
+		MainActivity.launchFlag = MainActivity.subMenuRequested = MainActivity.appLaunched = false;
 		IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
 		launcher.addCategory(Intent.CATEGORY_LAUNCHER);
 		shadowOf(app.getPackageManager()).addActivityIfNotPresent(TARGET);
@@ -111,7 +111,7 @@ public class LoadingActivityTest {
 
 		assertTrue(activity.isFinishing());
 		assertNull(shadowOf(activity).getNextStartedActivity());
-		assertFalse(MainActivity.pendingFlag);
+		assertFalse(MainActivity.appLaunched);
 		assertTrue(MainActivity.launchFlag);
 		assertFalse(MainActivity.subMenuRequested);
 	}
