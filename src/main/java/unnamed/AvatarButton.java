@@ -26,7 +26,7 @@ public final class AvatarButton extends PanelEntity {
         MainActivity activity = this.activity;
         activity.controllerInUse = false;
         activity.idleCounter = 0;
-        activity.inputPhase = 100001;
+        activity.inputSource = 100001;
         if (activity.topSelectorSprite.isVisible() && activity.topSelectorSprite.collidesWith(this)) {
             if (MainActivity.soundEffectsEnabled) {
                 MainActivity.userSound.play();

@@ -30,7 +30,7 @@ public final class ContentClickHandler {
         activity.cursorIndex = cursorIndex;
         activity.controllerInUse = false;
         activity.idleCounter = 0;
-        activity.inputPhase = 100001;
+        activity.inputSource = 100001;
         activity.selectSoundPending = Boolean.TRUE;
         Log.e("OnContentClicked", activity.cursorIndex + ", " + activity.applicationWrapper.highlightSprite.isVisible() + ", " + ((RectangularShape) activity.applicationWrapper.items.get(activity.cursorIndex)).collidesWith(activity.applicationWrapper.highlightSprite));
         if (MainActivity.menuState != 102 && activity.applicationWrapper.highlightSprite.isVisible() && ((RectangularShape) activity.applicationWrapper.items.get(activity.cursorIndex)).collidesWith(activity.applicationWrapper.highlightSprite)) {

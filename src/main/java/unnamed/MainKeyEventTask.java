@@ -47,7 +47,7 @@ public final class MainKeyEventTask implements Runnable {
                 // These two writes run for every press before the key is examined, including
                 // volume keys and keys that match no branch.
                 this.activity.idleCounter = 0;
-                this.activity.inputPhase = 100000;
+                this.activity.inputSource = 100000;
 
                 // Volume keys are tested first and skip the keysLocked and buttonHeld
                 // checks. Every press adjusts the volume, whatever those flags hold.

@@ -33,7 +33,7 @@ public final class MenuTileSprite extends TiledSprite {
             activity.selectSoundPending = selectSoundPending;
             activity.controllerInUse = false;
             activity.idleCounter = 0;
-            activity.inputPhase = 100001;
+            activity.inputSource = 100001;
             if (activity.bottomSelectorSprite.isVisible() && activity.bottomSelectorSprite.collidesWith(this)) {
                 activity.activateTile(this.index);
             }

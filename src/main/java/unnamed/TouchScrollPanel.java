@@ -388,7 +388,7 @@ public final class TouchScrollPanel extends PanelEntity implements ScrollDetecto
                     ArrayList tiles = main.tileSprites;
 
                     main.idleCounter = 0;
-                    main.inputPhase = 100001;
+                    main.inputSource = 100001;
                     
                     main.controllerInUse = false;
 

@@ -330,7 +330,7 @@ public class MainActivity extends LayoutGameActivity {
 	public boolean controllerActionPending = false;
 	public int cursorIndex = 0;
 	public int controllerCursor = 0;
-	public int inputPhase = 100000;
+	public int inputSource = 100000;
 	public boolean showCharging = false;
 	public final ArrayList tileRegions = new ArrayList<>();
 	public boolean selectorBouncing = false;
@@ -615,10 +615,10 @@ public class MainActivity extends LayoutGameActivity {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				Log.e("PressA", this.cursorIndex + " " + MainActivity.jumpToAllSoftware + " " + MainActivity.launchFlag + " " + this.inputPhase);
-				// With inputPhase 100001 the current cursorIndex is kept. With 100000 the cursor
+				Log.e("PressA", this.cursorIndex + " " + MainActivity.jumpToAllSoftware + " " + MainActivity.launchFlag + " " + this.inputSource);
+				// With inputSource 100001 the current cursorIndex is kept. With 100000 the cursor
 				// is derived from the grid position, launchFlag, jumpToAllSoftware or resetToMain.
-				if (this.inputPhase == 100001) {
+				if (this.inputSource == 100001) {
 					int index = this.cursorIndex;
 					// In the main menu, cursor indexes 0–11 are app cells and index 12 is the All
 					// Software slot. rebuildAppGrid adds that slot only when more than 12 apps are
@@ -659,7 +659,7 @@ public class MainActivity extends LayoutGameActivity {
 							+ ((RectangularShape) this.applicationWrapper.items.get(this.cursorIndex)).getX() + " " + MainActivity.jumpToAllSoftware + " " + MainActivity.launchFlag);
 					this.selectionHighlight.setVisible(true);
 					updateSelectionOverlay();
-				} else if (this.inputPhase == 100000) {
+				} else if (this.inputSource == 100000) {
 					if (MainActivity.launchFlag) {
 						this.applicationWrapper.setHighlight(this.mainCursorSprite);
 						this.applicationWrapper.highlightSprite.setX(((RectangularShape) this.applicationWrapper.items.get(this.cursorIndex)).getX() - 9.0f);
@@ -790,9 +790,9 @@ public class MainActivity extends LayoutGameActivity {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				if (this.inputPhase == 100001) {
+				if (this.inputSource == 100001) {
 					this.applicationWrapper.setHighlight(this.subCursorSprite);
-					Log.e("ShowSelector1", MainActivity.menuState + ", " + this.inputPhase + ", " + this.cursorIndex + ", "
+					Log.e("ShowSelector1", MainActivity.menuState + ", " + this.inputSource + ", " + this.cursorIndex + ", "
 							+ ((RectangularShape) this.applicationWrapper.items.get(this.cursorIndex)).getX() + ", "
 							+ ((RectangularShape) this.applicationWrapper.items.get(this.cursorIndex)).getY());
 					if (MainActivity.launchFlag) {
@@ -804,7 +804,7 @@ public class MainActivity extends LayoutGameActivity {
 					this.applicationWrapper.highlightSprite.setVisible(true);
 					this.selectionHighlight.setVisible(true);
 					updateSelectionOverlay();
-				} else if (this.inputPhase == 100000) {
+				} else if (this.inputSource == 100000) {
 					if (!MainActivity.launchFlag) {
 						for (; i < this.applicationWrapper.items.size(); i++) {
 							// In the sub grid the cursor starts on the first item of a row (index
