@@ -327,7 +327,7 @@ public class MainActivity extends LayoutGameActivity {
 	public final ArrayList appCheckboxSprites = new ArrayList<>();
 	public final ArrayList tileSprites = new ArrayList<>();
 	public int loadIndex = 0;
-	public boolean controllerActionPending = false;
+	public boolean tileActivated = false;
 	public int cursorIndex = 0;
 	public int controllerCursor = 0;
 	public int inputSource = 100000;
@@ -712,7 +712,7 @@ public class MainActivity extends LayoutGameActivity {
 							this.applicationWrapper.highlightSprite.setX(((RectangularShape) this.applicationWrapper.items.get(this.cursorIndex)).getX() - 9.0f);
 							break;
 						}
-						if (!this.controllerActionPending) {
+						if (!this.tileActivated) {
 							this.controllerCursor = 0;
 						}
 					} else if (this.resetToMain) {
@@ -2300,7 +2300,7 @@ public class MainActivity extends LayoutGameActivity {
 	public final void onResume() {
 		super.onResume();
 		Log.e("TROUBLE", "onResume = " + MainActivity.subMenuRequested + " == " + MainActivity.appLaunched + " == " + MainActivity.menuState + " == "
-				+ MainActivity.callEdit + " == " + MainActivity.customizeList + " == " + this.controllerActionPending);
+				+ MainActivity.callEdit + " == " + MainActivity.customizeList + " == " + this.tileActivated);
 		hideSystemUi();
 		loadPreferences();
 		BillingHelper client = this.billingClient;
@@ -2410,7 +2410,7 @@ public class MainActivity extends LayoutGameActivity {
 					this.preferencesEditor.apply();
 					// A tile was activated before leaving, so focus returns to the tile row in
 					// state 103.
-					if (this.controllerActionPending) {
+					if (this.tileActivated) {
 						MainActivity.menuState = 103;
 						this.bottomSelectorSprite.setVisible(true);
 						this.mainCursorSprite.setVisible(false);
@@ -2420,7 +2420,7 @@ public class MainActivity extends LayoutGameActivity {
 						this.touchControllerHighlight.setVisible(false);
 						this.selectionHighlight.setVisible(false);
 						handleConfirm();
-						this.controllerActionPending = false;
+						this.tileActivated = false;
 					}
 				} else {
 					unloadApplications();
@@ -2437,7 +2437,7 @@ public class MainActivity extends LayoutGameActivity {
 					MainActivity.customizeList = false;
 					this.preferencesEditor.putBoolean("customize_list", false);
 					this.preferencesEditor.apply();
-					if (this.controllerActionPending) {
+					if (this.tileActivated) {
 						MainActivity.menuState = 103;
 						this.bottomSelectorSprite.setVisible(true);
 						this.mainCursorSprite.setVisible(false);
@@ -2447,7 +2447,7 @@ public class MainActivity extends LayoutGameActivity {
 						this.touchControllerHighlight.setVisible(false);
 						this.selectionHighlight.setVisible(false);
 						handleConfirm();
-						this.controllerActionPending = false;
+						this.tileActivated = false;
 					}
 				}
 			} else {
@@ -2569,7 +2569,7 @@ public class MainActivity extends LayoutGameActivity {
 
 	public final void activateTile(int index) {
 		// This flag makes onResume return focus to the tile row after the opened activity closes.
-		this.controllerActionPending = true;
+		this.tileActivated = true;
 		ArrayList tiles = this.tileSprites;
 		if (index == 0) {
 			if (MainActivity.soundEffectsEnabled) {
