@@ -1033,17 +1033,17 @@ public class MainActivity extends LayoutGameActivity {
 		ArrayList iconSprites = this.appIconSprites;
 		if (state == 100) {
 			this.applicationWrapper.container.scrollEnabled = false;
-			int phase = 0;
+			int cell = 0;
 			for (int i = 0; i < ordered.size(); i++) {
-				if (packages.contains(ordered.get(i)) && phase < 12) {
+				if (packages.contains(ordered.get(i)) && cell < 12) {
 					rectangles.add(new Rectangle(0.0f, 0.0f, 256.0f, 256.0f, getVertexBufferObjectManager()));
-					((Rectangle) rectangles.get(phase)).setCullingEnabled(true);
+					((Rectangle) rectangles.get(cell)).setCullingEnabled(true);
 					iconSprites.add(new Sprite(0.0f, 0.0f, 256.0f, 256.0f, (ITextureRegion) iconRegions.get(ordered.get(i)), getVertexBufferObjectManager()));
-					((Rectangle) rectangles.get(phase)).attachChild((IEntity) iconSprites.get(phase));
-					((Sprite) iconSprites.get(phase)).setCullingEnabled(true);
-					((Rectangle) rectangles.get(phase)).setX(phase * 270);
-					this.applicationWrapper.addItem((RectangularShape) rectangles.get(phase));
-					phase++;
+					((Rectangle) rectangles.get(cell)).attachChild((IEntity) iconSprites.get(cell));
+					((Sprite) iconSprites.get(cell)).setCullingEnabled(true);
+					((Rectangle) rectangles.get(cell)).setX(cell * 270);
+					this.applicationWrapper.addItem((RectangularShape) rectangles.get(cell));
+					cell++;
 				}
 			}
 			// Item 12 is an invisible 256-pixel rectangle placed under the All Software button.
@@ -1067,7 +1067,7 @@ public class MainActivity extends LayoutGameActivity {
 			this.applicationWrapper.content.setWidth(0.0f);
 			this.applicationWrapper.container.scrollEnabled = true;
 			Log.e("SUBADS", ordered + " = " + iconRegions.size());
-			int phase = 0;
+			int cell = 0;
 			int column = 0;
 			int row = 0;
 			for (int i = 0; i < ordered.size(); i++) {
@@ -1075,20 +1075,20 @@ public class MainActivity extends LayoutGameActivity {
 					// Only packages that are still installed get a cell, so a stale saved entry is
 					// skipped.
 					rectangles.add(new Rectangle(0.0f, 0.0f, 174.0f, 174.0f, this.vertexBufferManager));
-					((Rectangle) rectangles.get(phase)).setCullingEnabled(true);
+					((Rectangle) rectangles.get(cell)).setCullingEnabled(true);
 					iconSprites.add(new Sprite(0.0f, 0.0f, 174.0f, 174.0f, (ITextureRegion) iconRegions.get(ordered.get(i)), this.vertexBufferManager));
-					((Rectangle) rectangles.get(phase)).attachChild((IEntity) iconSprites.get(phase));
-					((Sprite) iconSprites.get(phase)).setCullingEnabled(true);
-					this.applicationWrapper.addItem((RectangularShape) rectangles.get(phase));
-					((Rectangle) rectangles.get(phase)).setPosition(column * 184, row * 184 + 99);
-					((Rectangle) rectangles.get(phase)).setVisible(false);
+					((Rectangle) rectangles.get(cell)).attachChild((IEntity) iconSprites.get(cell));
+					((Sprite) iconSprites.get(cell)).setCullingEnabled(true);
+					this.applicationWrapper.addItem((RectangularShape) rectangles.get(cell));
+					((Rectangle) rectangles.get(cell)).setPosition(column * 184, row * 184 + 99);
+					((Rectangle) rectangles.get(cell)).setVisible(false);
 					if (column % 6 == 5) {
 						row++;
 						column = 0;
 					} else {
 						column++;
 					}
-					phase++;
+					cell++;
 				}
 			}
 			revealNextApplication();
@@ -1097,7 +1097,7 @@ public class MainActivity extends LayoutGameActivity {
 				this.applicationWrapper.resetPosition();
 			}
 			this.applicationWrapper.container.scrollEnabled = true;
-			int phase = 0;
+			int cell = 0;
 			int column = 0;
 			int row = 0;
 			ArrayList checkboxes = this.appCheckboxSprites;
@@ -1107,23 +1107,23 @@ public class MainActivity extends LayoutGameActivity {
 			// read appInfos and appPackageNames by cursorIndex.
 			for (int i = 0; i < packages.size(); i++) {
 				checkboxes.add(new Sprite(0.0f, 0.0f, this.appSelectedRegion, this.vertexBufferManager));
-				((Sprite) checkboxes.get(phase)).setVisible(false);
+				((Sprite) checkboxes.get(cell)).setVisible(false);
 				rectangles.add(new Rectangle(0.0f, 0.0f, 174.0f, 174.0f, this.vertexBufferManager));
-				((Rectangle) rectangles.get(phase)).setCullingEnabled(true);
-				iconSprites.add(new Sprite(0.0f, 0.0f, 174.0f, 174.0f, (ITextureRegion) iconRegions.get(packages.get(phase)), this.vertexBufferManager));
-				((Rectangle) rectangles.get(phase)).attachChild((IEntity) iconSprites.get(phase));
-				((Sprite) iconSprites.get(phase)).setCullingEnabled(true);
-				((Rectangle) rectangles.get(phase)).attachChild((IEntity) checkboxes.get(phase));
-				((Sprite) checkboxes.get(phase)).setCullingEnabled(true);
-				this.applicationWrapper.addItem((RectangularShape) rectangles.get(phase));
-				((Rectangle) rectangles.get(phase)).setPosition(column * 184, row * 184 + 99);
+				((Rectangle) rectangles.get(cell)).setCullingEnabled(true);
+				iconSprites.add(new Sprite(0.0f, 0.0f, 174.0f, 174.0f, (ITextureRegion) iconRegions.get(packages.get(cell)), this.vertexBufferManager));
+				((Rectangle) rectangles.get(cell)).attachChild((IEntity) iconSprites.get(cell));
+				((Sprite) iconSprites.get(cell)).setCullingEnabled(true);
+				((Rectangle) rectangles.get(cell)).attachChild((IEntity) checkboxes.get(cell));
+				((Sprite) checkboxes.get(cell)).setCullingEnabled(true);
+				this.applicationWrapper.addItem((RectangularShape) rectangles.get(cell));
+				((Rectangle) rectangles.get(cell)).setPosition(column * 184, row * 184 + 99);
 				if (column % 6 == 5) {
 					row++;
 					column = 0;
 				} else {
 					column++;
 				}
-				phase++;
+				cell++;
 			}
 			this.selectedCount = 0;
 			ArrayList infos = MainActivity.appInfos;
