@@ -64,13 +64,13 @@ public final class ContentClickHandler {
         } else if (MainActivity.menuState == 103) {
             Log.e("OnContentClicked", "BOTTOMMENU");
             activity.bottomSelectorSprite.setVisible(false);
-            activity.touchControllerHighlight.setVisible(false);
+            activity.selectorFrame.setVisible(false);
             MainActivity.menuState = 100;
             activity.handleConfirm();
         } else if (MainActivity.menuState == 104) {
             Log.e("OnContentClicked", "TOPMENU");
             activity.topSelectorSprite.setVisible(false);
-            activity.touchControllerHighlight.setVisible(false);
+            activity.selectorFrame.setVisible(false);
             MainActivity.menuState = 100;
             activity.handleConfirm();
         } else {

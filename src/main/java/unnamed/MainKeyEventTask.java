@@ -336,7 +336,7 @@ public final class MainKeyEventTask implements Runnable {
                                 // Each step is 86 + 22 = 108 px. The selector and the touch
                                 // highlight move by the same amount, so they stay together.
                                 this.activity.bottomSelectorSprite.setX(this.activity.bottomSelectorSprite.getX() + 86.0f + 22.0f);
-                                this.activity.touchControllerHighlight.setX(this.activity.touchControllerHighlight.getX() + 86.0f + 22.0f);
+                                this.activity.selectorFrame.setX(this.activity.selectorFrame.getX() + 86.0f + 22.0f);
 
                                 this.activity.controllerCursor++;
 
@@ -594,7 +594,7 @@ public final class MainKeyEventTask implements Runnable {
                                 }
 
                                 this.activity.bottomSelectorSprite.setX(this.activity.bottomSelectorSprite.getX() - 86.0f - 22.0f);
-                                this.activity.touchControllerHighlight.setX(this.activity.touchControllerHighlight.getX() - 86.0f - 22.0f);
+                                this.activity.selectorFrame.setX(this.activity.selectorFrame.getX() - 86.0f - 22.0f);
 
                                 this.activity.controllerCursor--;
 
@@ -783,7 +783,7 @@ public final class MainKeyEventTask implements Runnable {
                             MainActivity.menuState = 100;
 
                             this.activity.bottomSelectorSprite.setVisible(false);
-                            this.activity.touchControllerHighlight.setVisible(false);
+                            this.activity.selectorFrame.setVisible(false);
 
                             for (int index = 0; index < 6; index++) {
                                 menuTiles.get(index).setScaleCenter(43.0f, 43.0f);

@@ -525,7 +525,7 @@ public final class TouchScrollPanel extends PanelEntity implements ScrollDetecto
         main.bottomSelectorSprite.setVisible(false);
         main.topSelectorSprite.setVisible(false);
 
-        main.touchControllerHighlight.setVisible(false);
+        main.selectorFrame.setVisible(false);
 
         main.selectionHighlight.setVisible(false);
 

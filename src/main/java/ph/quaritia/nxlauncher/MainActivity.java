@@ -318,7 +318,7 @@ public class MainActivity extends LayoutGameActivity {
 	public Text selectorHintLabel;
 	public Sprite backgroundSprite;
 	public int screenWidth;
-	public Rectangle touchControllerHighlight;
+	public Rectangle selectorFrame;
 	public Line bottomLine;
 	public AnimatedSprite allAppsAnimatedSprite;
 	public final ArrayList appAtlases = new ArrayList<>();
@@ -749,7 +749,7 @@ public class MainActivity extends LayoutGameActivity {
 					this.selectionHighlight.setVisible(false);
 					this.topSelectorSprite.setVisible(false);
 					this.bottomSelectorSprite.setVisible(true);
-					this.touchControllerHighlight.setVisible(true);
+					this.selectorFrame.setVisible(true);
 					ArrayList tiles = this.tileSprites;
 					// The focused tile grows about its 43,43 centre. With 86-pixel tiles, a scale
 					// of 1.0930233 gives 94 pixels.
@@ -764,7 +764,7 @@ public class MainActivity extends LayoutGameActivity {
 					}
 					this.bottomSelectorSprite.setPosition(((MenuTileSprite) tiles.get(this.controllerCursor)).getX() - 9.0f,
 							((MenuTileSprite) tiles.get(this.controllerCursor)).getY() - 9.0f);
-					this.touchControllerHighlight.setPosition(((MenuTileSprite) tiles.get(this.controllerCursor)).getX() - 9.0f,
+					this.selectorFrame.setPosition(((MenuTileSprite) tiles.get(this.controllerCursor)).getX() - 9.0f,
 							((MenuTileSprite) tiles.get(this.controllerCursor)).getY() - 9.0f);
 					updateSelectionOverlay();
 					return;
@@ -778,9 +778,9 @@ public class MainActivity extends LayoutGameActivity {
 					this.selectionHighlight.setVisible(false);
 					this.bottomSelectorSprite.setVisible(false);
 					this.topSelectorSprite.setVisible(true);
-					this.touchControllerHighlight.setVisible(true);
+					this.selectorFrame.setVisible(true);
 					this.topSelectorSprite.setPosition(55.0f, 30.0f);
-					this.touchControllerHighlight.setPosition(55.0f, 30.0f);
+					this.selectorFrame.setPosition(55.0f, 30.0f);
 					updateSelectionOverlay();
 					return;
 				}
@@ -939,9 +939,9 @@ public class MainActivity extends LayoutGameActivity {
 			}
 		} else if (state != 101 && state != 102) {
 			if (state == 103) {
-				this.touchControllerHighlight.setSize(104.0f, 104.0f);
+				this.selectorFrame.setSize(104.0f, 104.0f);
 				ArrayList tiles = this.tileSprites;
-				this.touchControllerHighlight.setPosition(((MenuTileSprite) tiles.get(this.controllerCursor)).getX() - 9.0f,
+				this.selectorFrame.setPosition(((MenuTileSprite) tiles.get(this.controllerCursor)).getX() - 9.0f,
 						((MenuTileSprite) tiles.get(this.controllerCursor)).getY() - 9.0f);
 				if (this.bottomSelectorSprite.isVisible()) {
 					this.selectionLabel.setVisible(false);
@@ -949,8 +949,8 @@ public class MainActivity extends LayoutGameActivity {
 					this.titleArrowSprite.setVisible(false);
 				}
 			} else if (state == 104) {
-				this.touchControllerHighlight.setSize(70.0f, 70.0f);
-				this.touchControllerHighlight.setPosition(55.0f, 30.0f);
+				this.selectorFrame.setSize(70.0f, 70.0f);
+				this.selectorFrame.setPosition(55.0f, 30.0f);
 				if (this.topSelectorSprite.isVisible()) {
 					this.selectionLabel.setVisible(false);
 					this.titleBanner.setVisible(false);
@@ -1462,7 +1462,7 @@ public class MainActivity extends LayoutGameActivity {
 				}
 				MainActivity.menuState = 100;
 				this.topSelectorSprite.setVisible(false);
-				this.touchControllerHighlight.setVisible(false);
+				this.selectorFrame.setVisible(false);
 				this.controllerCursor = 0;
 				handleConfirm();
 			}
@@ -2110,13 +2110,13 @@ public class MainActivity extends LayoutGameActivity {
 		this.bottomSelectorSprite = new Sprite(318.0f, 494.0f, 104.0f, 104.0f, this.bottomSelectorRegion, this.vertexBufferManager);
 		this.bottomSelectorSprite.setVisible(false);
 		this.mainScene.attachChild(this.bottomSelectorSprite);
-		this.touchControllerHighlight = new Rectangle(0.0f, 0.0f, 104.0f, 104.0f, this.vertexBufferManager);
-		this.touchControllerHighlight.setColor(1.0f, 1.0f, 0.0f, 0.0f);
-		this.mainScene.attachChild(this.touchControllerHighlight);
+		this.selectorFrame = new Rectangle(0.0f, 0.0f, 104.0f, 104.0f, this.vertexBufferManager);
+		this.selectorFrame.setColor(1.0f, 1.0f, 0.0f, 0.0f);
+		this.mainScene.attachChild(this.selectorFrame);
 		HorizontalAlign leftAlign = HorizontalAlign.LEFT;
 		this.selectorHintLabel = new Text(0.0f, 106.0f, this.smallFont, "", 100, new TextOptions(leftAlign), this.vertexBufferManager);
 		this.selectorHintLabel.setColor(0.1372f, 0.6353f, 1.0f);
-		this.touchControllerHighlight.attachChild(this.selectorHintLabel);
+		this.selectorFrame.attachChild(this.selectorHintLabel);
 		this.topSelectorSprite = new Sprite(0.0f, 0.0f, this.topSelectorRegion, this.vertexBufferManager);
 		this.topSelectorSprite.setVisible(false);
 		this.mainScene.attachChild(this.topSelectorSprite);
@@ -2336,7 +2336,7 @@ public class MainActivity extends LayoutGameActivity {
 					}
 					this.bottomSelectorSprite.setVisible(false);
 					this.topSelectorSprite.setVisible(false);
-					this.touchControllerHighlight.setVisible(false);
+					this.selectorFrame.setVisible(false);
 					if (((MenuTileSprite) tiles.get(2)).getCurrentTileIndex() == 1) {
 						((MenuTileSprite) tiles.get(2)).setCurrentTileIndex(0);
 					}
@@ -2417,7 +2417,7 @@ public class MainActivity extends LayoutGameActivity {
 						this.allSoftwareCursorSprite.setVisible(false);
 						this.subCursorSprite.setVisible(false);
 						this.topSelectorSprite.setVisible(false);
-						this.touchControllerHighlight.setVisible(false);
+						this.selectorFrame.setVisible(false);
 						this.selectionHighlight.setVisible(false);
 						handleConfirm();
 						this.tileActivated = false;
@@ -2444,7 +2444,7 @@ public class MainActivity extends LayoutGameActivity {
 						this.allSoftwareCursorSprite.setVisible(false);
 						this.subCursorSprite.setVisible(false);
 						this.topSelectorSprite.setVisible(false);
-						this.touchControllerHighlight.setVisible(false);
+						this.selectorFrame.setVisible(false);
 						this.selectionHighlight.setVisible(false);
 						handleConfirm();
 						this.tileActivated = false;
@@ -2538,7 +2538,7 @@ public class MainActivity extends LayoutGameActivity {
 			this.mainCursorSprite.setVisible(false);
 			this.bottomSelectorSprite.setVisible(false);
 			this.topSelectorSprite.setVisible(false);
-			this.touchControllerHighlight.setVisible(false);
+			this.selectorFrame.setVisible(false);
 			int state = MainActivity.menuState;
 			if (state == 100 || state == 104 || state == 103) {
 				Entity content = this.applicationWrapper.content;
