@@ -2217,8 +2217,7 @@ public class MainActivity extends LayoutGameActivity {
 		this.avatarButton = new AvatarButton(this, this.vertexBufferManager, this.mainScene);
 		this.avatarButton.setAlpha(0.0f);
 		this.mainScene.attachChild(this.avatarButton);
-		TimerHandler handler = new TimerHandler(1.0f, true, new HintHideTask(this, 8));
-		this.mainScene.registerUpdateHandler(handler);
+		this.mainScene.registerUpdateHandler(new TimerHandler(1.0f, true, new HintHideTask(this, 8)));
 		new Handler(Looper.getMainLooper()).postDelayed(new DelayedKeyReset(this, 2), 1000L);
 		loadAvatar();
 		loadBackground();
