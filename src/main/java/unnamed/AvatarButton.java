@@ -23,9 +23,9 @@ public final class AvatarButton extends PanelEntity {
         if (action != 103) {
             return;
         }
-        activity.transitionFlag = false;
-        activity.pendingCount = 0;
-        activity.inputPhase = 100001;
+        activity.controllerInUse = false;
+        activity.idleCounter = 0;
+        activity.inputSource = 100001;
         if (activity.topSelectorSprite.isVisible() && activity.topSelectorSprite.collidesWith(this)) {
             if (MainActivity.soundEffectsEnabled) {
                 MainActivity.userSound.play();

@@ -27,10 +27,10 @@ public final class ContentClickHandler {
         final HashMap iconRegions = activity.appIconRegions;
         activity.runOnUiThread(new DelayedKeyReset(activity, 6));
         activity.cursorIndex = cursorIndex;
-        activity.transitionFlag = false;
-        activity.pendingCount = 0;
-        activity.inputPhase = 100001;
-        activity.startupSoundPending = Boolean.TRUE;
+        activity.controllerInUse = false;
+        activity.idleCounter = 0;
+        activity.inputSource = 100001;
+        activity.selectSoundPending = Boolean.TRUE;
         Log.e("OnContentClicked", activity.cursorIndex + ", " + activity.applicationWrapper.highlightSprite.isVisible() + ", " + ((RectangularShape) activity.applicationWrapper.items.get(activity.cursorIndex)).collidesWith(activity.applicationWrapper.highlightSprite));
         if (MainActivity.menuState != 102 && activity.applicationWrapper.highlightSprite.isVisible() && ((RectangularShape) activity.applicationWrapper.items.get(activity.cursorIndex)).collidesWith(activity.applicationWrapper.highlightSprite)) {
             if (MainActivity.menuState == 100) {
@@ -62,13 +62,13 @@ public final class ContentClickHandler {
         } else if (MainActivity.menuState == 103) {
             Log.e("OnContentClicked", "BOTTOMMENU");
             activity.bottomSelectorSprite.setVisible(false);
-            activity.touchControllerHighlight.setVisible(false);
+            activity.selectorFrame.setVisible(false);
             MainActivity.menuState = 100;
             activity.handleConfirm();
         } else if (MainActivity.menuState == 104) {
             Log.e("OnContentClicked", "TOPMENU");
             activity.topSelectorSprite.setVisible(false);
-            activity.touchControllerHighlight.setVisible(false);
+            activity.selectorFrame.setVisible(false);
             MainActivity.menuState = 100;
             activity.handleConfirm();
         } else {

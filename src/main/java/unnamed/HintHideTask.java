@@ -656,7 +656,7 @@ public final class HintHideTask implements AdEventListener, ITimerCallback, Menu
     case 7:
         ((MainActivity) this.target).controllerNotificationSprite.setVisible(false);
         break;
-    // Battery status 2 is charging and 5 is full. pendingRefresh, which draws the charging look,
+    // Battery status 2 is charging and 5 is full. showCharging, which draws the charging look,
     // is set only for those states on TV or leanback devices.
     case 8: {
         final IntentFilter intentFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
@@ -668,14 +668,14 @@ public final class HintHideTask implements AdEventListener, ITimerCallback, Menu
         final int status = batteryStatus.getIntExtra("status", -1);
         if (status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL) {
             if (mainActivity.getPackageManager().hasSystemFeature("android.hardware.type.television") || mainActivity.getPackageManager().hasSystemFeature("android.software.leanback")) {
-                mainActivity.pendingRefresh = true;
+                mainActivity.showCharging = true;
             }
             else {
-                mainActivity.pendingRefresh = false;
+                mainActivity.showCharging = false;
             }
         }
         else {
-            mainActivity.pendingRefresh = false;
+            mainActivity.showCharging = false;
         }
         final int level = batteryStatus.getIntExtra("level", -1);
         final int scale = batteryStatus.getIntExtra("scale", -1);
@@ -688,7 +688,7 @@ public final class HintHideTask implements AdEventListener, ITimerCallback, Menu
         else {
             batteryFraction = 1.0f;
         }
-        if (!mainActivity.pendingRefresh) {
+        if (!mainActivity.showCharging) {
             mainActivity.batteryIconSprite.setCurrentTileIndex(0);
             mainActivity.batteryIconSprite.setPosition(1235.0f - mainActivity.batteryIconSprite.getWidth() + 14.0f, 55.0f);
             // fontColors is read at indices 1 to 4, so it needs at least 5 entries.
@@ -790,12 +790,12 @@ public final class HintHideTask implements AdEventListener, ITimerCallback, Menu
         mainActivity.timeLabel.setPosition(mainActivity.networkLabel.getX() - mainActivity.timeLabel.getWidthScaled() - 3.0f, 48.0f);
         // Counts ticks. Once it passes lockTimeSeconds with device admin active, the screen is
         // locked and the count starts over.
-        ++mainActivity.pendingCount;
-        if (mainActivity.devicePolicyManager.isAdminActive(mainActivity.deviceAdminComponent) && mainActivity.pendingCount > mainActivity.lockTimeSeconds) {
-            mainActivity.pendingCount = 0;
+        ++mainActivity.idleCounter;
+        if (mainActivity.devicePolicyManager.isAdminActive(mainActivity.deviceAdminComponent) && mainActivity.idleCounter > mainActivity.lockTimeSeconds) {
+            mainActivity.idleCounter = 0;
             mainActivity.devicePolicyManager.lockNow();
         }
-        if (mainActivity.transitionFlag) {
+        if (mainActivity.controllerInUse) {
             MainActivity.launchFlag = true;
             mainActivity.controllerStatusSprite.setCurrentTileIndex(1);
             break;

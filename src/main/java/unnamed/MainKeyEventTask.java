@@ -45,10 +45,10 @@ public final class MainKeyEventTask implements Runnable {
                 ArrayList<MenuTileSprite> menuTiles = this.activity.tileSprites;
                 // These two writes run for every press before the key is examined, including
                 // volume keys and keys that match no branch.
-                this.activity.pendingCount = 0;
-                this.activity.inputPhase = 100000;
+                this.activity.idleCounter = 0;
+                this.activity.inputSource = 100000;
 
-                // Volume keys are tested first and skip the controllerEnabled and cachedState
+                // Volume keys are tested first and skip the keysLocked and buttonHeld
                 // checks. Every press adjusts the volume, whatever those flags hold.
                 if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
                     if (MainActivity.soundEffectsEnabled) {
@@ -95,12 +95,12 @@ public final class MainKeyEventTask implements Runnable {
                         }
                     }
                 } else
-                if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && !this.activity.controllerEnabled) {
-                    this.activity.transitionFlag = true;
-                    // controllerEnabled gates every directional and button branch below. Once a
+                if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && !this.activity.keysLocked) {
+                    this.activity.controllerInUse = true;
+                    // keysLocked gates every directional and button branch below. Once a
                     // direction is handled, no further direction or button press is acted on until
                     // it is cleared. The release branch of this class does not clear it.
-                    this.activity.controllerEnabled = true;
+                    this.activity.keysLocked = true;
                     // These lookups are used only by state 100, to label the highlighted item.
                     final ArrayList<String> orderedNames = MainActivity.orderedPackageNames;
                     final HashMap<String, String> labels = MainActivity.packageLabels;
@@ -335,7 +335,7 @@ public final class MainKeyEventTask implements Runnable {
                                 // Each step is 86 + 22 = 108 px. The selector and the touch
                                 // highlight move by the same amount, so they stay together.
                                 this.activity.bottomSelectorSprite.setX(this.activity.bottomSelectorSprite.getX() + 86.0f + 22.0f);
-                                this.activity.touchControllerHighlight.setX(this.activity.touchControllerHighlight.getX() + 86.0f + 22.0f);
+                                this.activity.selectorFrame.setX(this.activity.selectorFrame.getX() + 86.0f + 22.0f);
 
                                 this.activity.controllerCursor++;
 
@@ -437,9 +437,9 @@ public final class MainKeyEventTask implements Runnable {
                     TimerHandler timerHandler = new TimerHandler(0.2f, true, repeatRight);
                     this.activity.mainScene.registerUpdateHandler(timerHandler);
 
-                } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && !this.activity.controllerEnabled) {
-                    this.activity.transitionFlag = true;
-                    this.activity.controllerEnabled = true;
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && !this.activity.keysLocked) {
+                    this.activity.controllerInUse = true;
+                    this.activity.keysLocked = true;
                     ArrayList<String> orderedNames = MainActivity.orderedPackageNames;
                     HashMap<String, String> labels = MainActivity.packageLabels;
                     final int currentState = MainActivity.menuState;
@@ -593,7 +593,7 @@ public final class MainKeyEventTask implements Runnable {
                                 }
 
                                 this.activity.bottomSelectorSprite.setX(this.activity.bottomSelectorSprite.getX() - 86.0f - 22.0f);
-                                this.activity.touchControllerHighlight.setX(this.activity.touchControllerHighlight.getX() - 86.0f - 22.0f);
+                                this.activity.selectorFrame.setX(this.activity.selectorFrame.getX() - 86.0f - 22.0f);
 
                                 this.activity.controllerCursor--;
 
@@ -684,10 +684,10 @@ public final class MainKeyEventTask implements Runnable {
                     TimerHandler timerHandler = new TimerHandler(0.2f, true, repeatLeft);
                     this.activity.mainScene.registerUpdateHandler(timerHandler);
 
-                } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP && !this.activity.controllerEnabled) {
-                    this.activity.transitionFlag = true;
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP && !this.activity.keysLocked) {
+                    this.activity.controllerInUse = true;
                     Log.e("SELECTOR", "KEYCODE_DPAD_UP");
-                    this.activity.controllerEnabled = true;
+                    this.activity.keysLocked = true;
 
                     final int currentState = MainActivity.menuState;
 
@@ -782,7 +782,7 @@ public final class MainKeyEventTask implements Runnable {
                             MainActivity.menuState = 100;
 
                             this.activity.bottomSelectorSprite.setVisible(false);
-                            this.activity.touchControllerHighlight.setVisible(false);
+                            this.activity.selectorFrame.setVisible(false);
 
                             for (int index = 0; index < 6; index++) {
                                 menuTiles.get(index).setScaleCenter(43.0f, 43.0f);
@@ -832,11 +832,11 @@ public final class MainKeyEventTask implements Runnable {
                     TimerHandler timerHandler = new TimerHandler(0.2f, true, repeatUp);
                     this.activity.mainScene.registerUpdateHandler(timerHandler);
 
-                } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && !this.activity.controllerEnabled) {
-                    this.activity.transitionFlag = true;
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && !this.activity.keysLocked) {
+                    this.activity.controllerInUse = true;
                     Log.e("SELECTOR", "DOWN");
 
-                    this.activity.controllerEnabled = true;
+                    this.activity.keysLocked = true;
                     // Down is handled entirely by moveSelectionDown. It has the same gate and the
                     // same kind of repeating timer as the other directions.
                     this.activity.moveSelectionDown();
@@ -846,47 +846,47 @@ public final class MainKeyEventTask implements Runnable {
                     this.activity.mainScene.registerUpdateHandler(timerHandler);
 
                 } else
-                if (keyCode == KeyEvent.KEYCODE_BUTTON_SELECT && !this.activity.controllerEnabled && !this.activity.cachedState.booleanValue()) {
+                if (keyCode == KeyEvent.KEYCODE_BUTTON_SELECT && !this.activity.keysLocked && !this.activity.buttonHeld.booleanValue()) {
                     // SELECT only sets the two flags; it triggers no other action.
                     Log.i("KEYCODE", "KEYCODE_BUTTON_SELECT");
-                    this.activity.transitionFlag = true;
-                    // cachedState TRUE blocks SELECT, START, A and BACK until the release branch
+                    this.activity.controllerInUse = true;
+                    // buttonHeld TRUE blocks SELECT, START, A and BACK until the release branch
                     // sets it FALSE. Each of these buttons therefore acts once per press.
-                    this.activity.cachedState = Boolean.TRUE;
-                } else if (keyCode == KeyEvent.KEYCODE_BUTTON_START && !this.activity.controllerEnabled && !this.activity.cachedState.booleanValue()) {
+                    this.activity.buttonHeld = Boolean.TRUE;
+                } else if (keyCode == KeyEvent.KEYCODE_BUTTON_START && !this.activity.keysLocked && !this.activity.buttonHeld.booleanValue()) {
                     Log.i("KEYCODE", "KEYCODE_BUTTON_START");
-                    this.activity.transitionFlag = true;
-                    this.activity.cachedState = Boolean.TRUE;
+                    this.activity.controllerInUse = true;
+                    this.activity.buttonHeld = Boolean.TRUE;
                     this.activity.handlePlusAction();
 
                 } else if ((keyCode == KeyEvent.KEYCODE_BUTTON_A || keyCode == KeyEvent.KEYCODE_DPAD_CENTER ||
-                        keyCode == KeyEvent.KEYCODE_ENTER) && !this.activity.controllerEnabled &&
-                        !this.activity.cachedState.booleanValue()) {
+                        keyCode == KeyEvent.KEYCODE_ENTER) && !this.activity.keysLocked &&
+                        !this.activity.buttonHeld.booleanValue()) {
 
                     // A, DPAD_CENTER and ENTER share one branch and one action.
                     Log.i("KEYCODE", "KEYCODE_BUTTON_A");
-                    this.activity.transitionFlag = true;
-                    this.activity.cachedState = Boolean.TRUE;
+                    this.activity.controllerInUse = true;
+                    this.activity.buttonHeld = Boolean.TRUE;
                     this.activity.handlePrimaryAction();
 
                 }
                 else
                 if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_BUTTON_B) &&
-                        !this.activity.controllerEnabled && !this.activity.cachedState.booleanValue()) {
+                        !this.activity.keysLocked && !this.activity.buttonHeld.booleanValue()) {
 
                     Log.i("KEYCODE", "KEYCODE_BACK and B");
-                    // Only B sets transitionFlag; BACK reaches the same action without it.
+                    // Only B sets controllerInUse; BACK reaches the same action without it.
                     if (keyCode == KeyEvent.KEYCODE_BUTTON_B) {
-                        this.activity.transitionFlag = true;
+                        this.activity.controllerInUse = true;
                     }
-                    this.activity.cachedState = Boolean.TRUE;
+                    this.activity.buttonHeld = Boolean.TRUE;
                     this.activity.handleBackAction();
                 }
 
                 break;
 
             default :
-                this.activity.pendingCount = 0;
+                this.activity.idleCounter = 0;
                 if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
                     Handler mainHandler = new Handler(Looper.getMainLooper());
                     // This posts a DelayedKeyReset with tag 4 on the main looper, to run 2000 ms
@@ -894,10 +894,10 @@ public final class MainKeyEventTask implements Runnable {
                     // removed, so a burst of presses gives one run per release.
                     mainHandler.postDelayed(new DelayedKeyReset(this.activity, 4), 2000L);
                 }
-                // Release clears selectorBouncing and cachedState, so the next press can shake and
-                // act again. controllerEnabled and transitionFlag are left as they are.
+                // Release clears selectorBouncing and buttonHeld, so the next press can shake and
+                // act again. keysLocked and controllerInUse are left as they are.
                 this.activity.selectorBouncing = false;
-                this.activity.cachedState = Boolean.FALSE;
+                this.activity.buttonHeld = Boolean.FALSE;
                 break;
         }
     }

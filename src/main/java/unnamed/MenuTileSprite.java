@@ -28,10 +28,10 @@ public final class MenuTileSprite extends TiledSprite {
         }
         else if (action == 103) {
             this.setColor(1.0f, 1.0f, 1.0f);
-            activity.startupSoundPending = Boolean.TRUE;
-            activity.transitionFlag = false;
-            activity.pendingCount = 0;
-            activity.inputPhase = 100001;
+            activity.selectSoundPending = Boolean.TRUE;
+            activity.controllerInUse = false;
+            activity.idleCounter = 0;
+            activity.inputSource = 100001;
             if (activity.bottomSelectorSprite.isVisible() && activity.bottomSelectorSprite.collidesWith(this)) {
                 activity.activateTile(this.index);
             }

@@ -27,8 +27,8 @@ public class PrimaryActionBar extends PanelEntity {
     @Override
     public final void handleTouch(TouchEvent touchEvent, int action) {
         if (action == 101) {
-            activity.pendingCount = 0;
-            activity.transitionFlag = false;
+            activity.idleCounter = 0;
+            activity.controllerInUse = false;
             setHighlight(true);
         } else if (action == 104) {
             setHighlight(false);

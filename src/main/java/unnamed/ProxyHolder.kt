@@ -518,7 +518,7 @@ class ProxyHolder : FlushListener, ITimerCallback, RemoteInvocation,
             }
             8 -> {
                 val mainActivity: MainActivity = (delegate as MainKeyEventTask).activity
-                mainActivity.controllerEnabled = false
+                mainActivity.keysLocked = false
                 mainActivity.mainScene.unregisterUpdateHandler(timerHandler)
             }
             else -> {

@@ -361,7 +361,7 @@ public final class TaggedWrapper
             break;
             case 9: {
                 MainKeyEventTask keyTask = (MainKeyEventTask) target;
-                keyTask.activity.controllerEnabled = false;
+                keyTask.activity.keysLocked = false;
                 keyTask.activity.mainScene.unregisterUpdateHandler(handler);
             }
             break;

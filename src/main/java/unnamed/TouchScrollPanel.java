@@ -383,10 +383,10 @@ public final class TouchScrollPanel extends PanelEntity implements ScrollDetecto
                     final MainActivity main = callbacks.activity;
                     ArrayList tiles = main.tileSprites;
 
-                    main.pendingCount = 0;
-                    main.inputPhase = 100001;
+                    main.idleCounter = 0;
+                    main.inputSource = 100001;
                     
-                    main.transitionFlag = false;
+                    main.controllerInUse = false;
 
                     if (i != -1) {
                         main.cursorIndex = i;
@@ -506,8 +506,8 @@ public final class TouchScrollPanel extends PanelEntity implements ScrollDetecto
 
         ArrayList tiles = main.tileSprites;
         
-        main.pendingCount = 0;
-        main.transitionFlag = false;
+        main.idleCounter = 0;
+        main.controllerInUse = false;
 
         main.mainCursorSprite.setVisible(false);
 
@@ -517,7 +517,7 @@ public final class TouchScrollPanel extends PanelEntity implements ScrollDetecto
         main.bottomSelectorSprite.setVisible(false);
         main.topSelectorSprite.setVisible(false);
 
-        main.touchControllerHighlight.setVisible(false);
+        main.selectorFrame.setVisible(false);
 
         main.selectionHighlight.setVisible(false);
 

@@ -23,6 +23,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -192,7 +193,7 @@ public class MainActivity extends LayoutGameActivity {
 	public static final ArrayList selectedIndexes;
 	public static int displayMode;
 	public static boolean customizeList;
-	public static boolean pendingFlag;
+	public static boolean appLaunched;
 	public static boolean launchFlag;
 	public static boolean jumpToAllSoftware;
 	public static boolean animationDone;
@@ -317,7 +318,7 @@ public class MainActivity extends LayoutGameActivity {
 	public Text selectorHintLabel;
 	public Sprite backgroundSprite;
 	public int screenWidth;
-	public Rectangle touchControllerHighlight;
+	public Rectangle selectorFrame;
 	public Line bottomLine;
 	public AnimatedSprite allAppsAnimatedSprite;
 	public final ArrayList appAtlases = new ArrayList<>();
@@ -326,37 +327,36 @@ public class MainActivity extends LayoutGameActivity {
 	public final ArrayList appCheckboxSprites = new ArrayList<>();
 	public final ArrayList tileSprites = new ArrayList<>();
 	public int loadIndex = 0;
-	public boolean controllerActionPending = false;
+	public boolean tileActivated = false;
 	public int cursorIndex = 0;
 	public int controllerCursor = 0;
-	public int inputPhase = 100000;
-	public boolean pendingRefresh = false;
+	public int inputSource = 100000;
+	public boolean showCharging = false;
 	public final ArrayList tileRegions = new ArrayList<>();
 	public boolean selectorBouncing = false;
-	public boolean controllerEnabled = false;
+	public boolean keysLocked = false;
 	public final ArrayList selectorColors;
 	public final ArrayList fontColors;
 	public final ArrayList lineColors;
 	public final ArrayList backgroundColors;
 	public final ArrayList titleColors;
 	public ArrayList backgroundProperties;
-	public Boolean cachedState;
+	public Boolean buttonHeld;
 	public boolean resetToMain;
-	public boolean transitionFlag;
+	public boolean controllerInUse;
 	public boolean actionInProgress;
-	public int pendingCount;
-	public Boolean startupSoundPending;
+	public int idleCounter;
+	public Boolean selectSoundPending;
 	public boolean updatePrompted;
 	public int updateAttempts;
 	public final StateReceiver connectivityReceiver;
 
 	static {
-		new ArrayList<>();
 		removedPackageNames = new ArrayList<>();
 		selectedIndexes = new ArrayList<>();
 		displayMode = 10001;
 		customizeList = false;
-		pendingFlag = false;
+		appLaunched = false;
 		launchFlag = false;
 		jumpToAllSoftware = false;
 		animationDone = false;
@@ -380,26 +380,18 @@ public class MainActivity extends LayoutGameActivity {
 		this.backgroundColors = new ArrayList<>(Arrays.asList(new Float[] { one, zero, zero, zero, zero }));
 		this.titleColors = new ArrayList<>(Arrays.asList(new Float[] { one, Float.valueOf(0.102f), Float.valueOf(0.741f), one, one }));
 		this.backgroundProperties = new ArrayList<>(Arrays.asList(new Float[] { zero, zero, zero, zero, zero, one, one, one, one, one }));
-		this.cachedState = Boolean.FALSE;
+		this.buttonHeld = Boolean.FALSE;
 		this.resetToMain = false;
-		this.transitionFlag = false;
+		this.controllerInUse = false;
 		this.actionInProgress = false;
-		this.pendingCount = 0;
-		this.startupSoundPending = Boolean.FALSE;
+		this.idleCounter = 0;
+		this.selectSoundPending = Boolean.FALSE;
 		this.updatePrompted = false;
 		this.updateAttempts = 0;
 		this.connectivityReceiver = new StateReceiver(this, 3);
 	}
 
 	public static Engine engineOf(MainActivity activity) {
-		return activity.mEngine;
-	}
-
-	public static Engine engineFor(MainActivity activity) {
-		return activity.mEngine;
-	}
-
-	public static Engine engineFrom(MainActivity activity) {
 		return activity.mEngine;
 	}
 
@@ -418,11 +410,6 @@ public class MainActivity extends LayoutGameActivity {
 	 * back to the pulsing animation.
 	 */
 	public final void applyColorSettings() {
-		ArrayList backgroundColors = this.backgroundColors;
-		ArrayList titleColors = this.titleColors;
-		ArrayList lineColors = this.lineColors;
-		ArrayList fontColors = this.fontColors;
-		ArrayList selectorColors = this.selectorColors;
 		Float zero = 0.0f;
 		Float one = 1.0f;
 		try {
@@ -616,9 +603,9 @@ public class MainActivity extends LayoutGameActivity {
 
 	public final void handleConfirm() {
 		if (this.applicationWrapper != null) {
-			if (MainActivity.soundEffectsEnabled && this.startupSoundPending) {
+			if (MainActivity.soundEffectsEnabled && this.selectSoundPending) {
 				MainActivity.selectSound.play();
-				this.startupSoundPending = Boolean.FALSE;
+				this.selectSoundPending = Boolean.FALSE;
 			}
 			int state = MainActivity.menuState;
 			int i = 0;
@@ -628,10 +615,10 @@ public class MainActivity extends LayoutGameActivity {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				Log.e("PressA", this.cursorIndex + " " + MainActivity.jumpToAllSoftware + " " + MainActivity.launchFlag + " " + this.inputPhase);
-				// With inputPhase 100001 the current cursorIndex is kept. With 100000 the cursor
+				Log.e("PressA", this.cursorIndex + " " + MainActivity.jumpToAllSoftware + " " + MainActivity.launchFlag + " " + this.inputSource);
+				// With inputSource 100001 the current cursorIndex is kept. With 100000 the cursor
 				// is derived from the grid position, launchFlag, jumpToAllSoftware or resetToMain.
-				if (this.inputPhase == 100001) {
+				if (this.inputSource == 100001) {
 					int index = this.cursorIndex;
 					// In the main menu, cursor indexes 0–11 are app cells and index 12 is the All
 					// Software slot. rebuildAppGrid adds that slot only when more than 12 apps are
@@ -672,7 +659,7 @@ public class MainActivity extends LayoutGameActivity {
 							+ ((RectangularShape) this.applicationWrapper.items.get(this.cursorIndex)).getX() + " " + MainActivity.jumpToAllSoftware + " " + MainActivity.launchFlag);
 					this.selectionHighlight.setVisible(true);
 					updateSelectionOverlay();
-				} else if (this.inputPhase == 100000) {
+				} else if (this.inputSource == 100000) {
 					if (MainActivity.launchFlag) {
 						this.applicationWrapper.setHighlight(this.mainCursorSprite);
 						this.applicationWrapper.highlightSprite.setX(((RectangularShape) this.applicationWrapper.items.get(this.cursorIndex)).getX() - 9.0f);
@@ -725,7 +712,7 @@ public class MainActivity extends LayoutGameActivity {
 							this.applicationWrapper.highlightSprite.setX(((RectangularShape) this.applicationWrapper.items.get(this.cursorIndex)).getX() - 9.0f);
 							break;
 						}
-						if (!this.controllerActionPending) {
+						if (!this.tileActivated) {
 							this.controllerCursor = 0;
 						}
 					} else if (this.resetToMain) {
@@ -762,7 +749,7 @@ public class MainActivity extends LayoutGameActivity {
 					this.selectionHighlight.setVisible(false);
 					this.topSelectorSprite.setVisible(false);
 					this.bottomSelectorSprite.setVisible(true);
-					this.touchControllerHighlight.setVisible(true);
+					this.selectorFrame.setVisible(true);
 					ArrayList tiles = this.tileSprites;
 					// The focused tile grows about its 43,43 centre. With 86-pixel tiles, a scale
 					// of 1.0930233 gives 94 pixels.
@@ -777,7 +764,7 @@ public class MainActivity extends LayoutGameActivity {
 					}
 					this.bottomSelectorSprite.setPosition(((MenuTileSprite) tiles.get(this.controllerCursor)).getX() - 9.0f,
 							((MenuTileSprite) tiles.get(this.controllerCursor)).getY() - 9.0f);
-					this.touchControllerHighlight.setPosition(((MenuTileSprite) tiles.get(this.controllerCursor)).getX() - 9.0f,
+					this.selectorFrame.setPosition(((MenuTileSprite) tiles.get(this.controllerCursor)).getX() - 9.0f,
 							((MenuTileSprite) tiles.get(this.controllerCursor)).getY() - 9.0f);
 					updateSelectionOverlay();
 					return;
@@ -791,9 +778,9 @@ public class MainActivity extends LayoutGameActivity {
 					this.selectionHighlight.setVisible(false);
 					this.bottomSelectorSprite.setVisible(false);
 					this.topSelectorSprite.setVisible(true);
-					this.touchControllerHighlight.setVisible(true);
+					this.selectorFrame.setVisible(true);
 					this.topSelectorSprite.setPosition(55.0f, 30.0f);
-					this.touchControllerHighlight.setPosition(55.0f, 30.0f);
+					this.selectorFrame.setPosition(55.0f, 30.0f);
 					updateSelectionOverlay();
 					return;
 				}
@@ -803,9 +790,9 @@ public class MainActivity extends LayoutGameActivity {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				if (this.inputPhase == 100001) {
+				if (this.inputSource == 100001) {
 					this.applicationWrapper.setHighlight(this.subCursorSprite);
-					Log.e("ShowSelector1", MainActivity.menuState + ", " + this.inputPhase + ", " + this.cursorIndex + ", "
+					Log.e("ShowSelector1", MainActivity.menuState + ", " + this.inputSource + ", " + this.cursorIndex + ", "
 							+ ((RectangularShape) this.applicationWrapper.items.get(this.cursorIndex)).getX() + ", "
 							+ ((RectangularShape) this.applicationWrapper.items.get(this.cursorIndex)).getY());
 					if (MainActivity.launchFlag) {
@@ -817,7 +804,7 @@ public class MainActivity extends LayoutGameActivity {
 					this.applicationWrapper.highlightSprite.setVisible(true);
 					this.selectionHighlight.setVisible(true);
 					updateSelectionOverlay();
-				} else if (this.inputPhase == 100000) {
+				} else if (this.inputSource == 100000) {
 					if (!MainActivity.launchFlag) {
 						for (; i < this.applicationWrapper.items.size(); i++) {
 							// In the sub grid the cursor starts on the first item of a row (index
@@ -952,9 +939,9 @@ public class MainActivity extends LayoutGameActivity {
 			}
 		} else if (state != 101 && state != 102) {
 			if (state == 103) {
-				this.touchControllerHighlight.setSize(104.0f, 104.0f);
+				this.selectorFrame.setSize(104.0f, 104.0f);
 				ArrayList tiles = this.tileSprites;
-				this.touchControllerHighlight.setPosition(((MenuTileSprite) tiles.get(this.controllerCursor)).getX() - 9.0f,
+				this.selectorFrame.setPosition(((MenuTileSprite) tiles.get(this.controllerCursor)).getX() - 9.0f,
 						((MenuTileSprite) tiles.get(this.controllerCursor)).getY() - 9.0f);
 				if (this.bottomSelectorSprite.isVisible()) {
 					this.selectionLabel.setVisible(false);
@@ -962,8 +949,8 @@ public class MainActivity extends LayoutGameActivity {
 					this.titleArrowSprite.setVisible(false);
 				}
 			} else if (state == 104) {
-				this.touchControllerHighlight.setSize(70.0f, 70.0f);
-				this.touchControllerHighlight.setPosition(55.0f, 30.0f);
+				this.selectorFrame.setSize(70.0f, 70.0f);
+				this.selectorFrame.setPosition(55.0f, 30.0f);
 				if (this.topSelectorSprite.isVisible()) {
 					this.selectionLabel.setVisible(false);
 					this.titleBanner.setVisible(false);
@@ -1013,9 +1000,7 @@ public class MainActivity extends LayoutGameActivity {
 					if (column == 0) {
 						this.titleBanner.setPosition(this.titleLeftSideSprite.getWidth() + -55.0f + 7.0f, -this.bannerLabel.getHeight() - 18.0f);
 					} else if (column == 5) {
-						Rectangle banner = this.titleBanner;
-						float width = banner.getWidth();
-						banner.setPosition(-(this.titleRightSideSprite.getWidth() + width - 236.0f), -this.bannerLabel.getHeight() - 18.0f);
+						this.titleBanner.setPosition(-(this.titleRightSideSprite.getWidth() + this.titleBanner.getWidth() - 236.0f), -this.bannerLabel.getHeight() - 18.0f);
 					}
 				} else {
 					this.titleBanner.setPosition((188.0f - this.titleBanner.getWidth()) / 2.0f, -this.bannerLabel.getHeight() - 18.0f);
@@ -1048,17 +1033,17 @@ public class MainActivity extends LayoutGameActivity {
 		ArrayList iconSprites = this.appIconSprites;
 		if (state == 100) {
 			this.applicationWrapper.container.scrollEnabled = false;
-			int phase = 0;
+			int cell = 0;
 			for (int i = 0; i < ordered.size(); i++) {
-				if (packages.contains(ordered.get(i)) && phase < 12) {
+				if (packages.contains(ordered.get(i)) && cell < 12) {
 					rectangles.add(new Rectangle(0.0f, 0.0f, 256.0f, 256.0f, getVertexBufferObjectManager()));
-					((Rectangle) rectangles.get(phase)).setCullingEnabled(true);
+					((Rectangle) rectangles.get(cell)).setCullingEnabled(true);
 					iconSprites.add(new Sprite(0.0f, 0.0f, 256.0f, 256.0f, (ITextureRegion) iconRegions.get(ordered.get(i)), getVertexBufferObjectManager()));
-					((Rectangle) rectangles.get(phase)).attachChild((IEntity) iconSprites.get(phase));
-					((Sprite) iconSprites.get(phase)).setCullingEnabled(true);
-					((Rectangle) rectangles.get(phase)).setX(phase * 270);
-					this.applicationWrapper.addItem((RectangularShape) rectangles.get(phase));
-					phase++;
+					((Rectangle) rectangles.get(cell)).attachChild((IEntity) iconSprites.get(cell));
+					((Sprite) iconSprites.get(cell)).setCullingEnabled(true);
+					((Rectangle) rectangles.get(cell)).setX(cell * 270);
+					this.applicationWrapper.addItem((RectangularShape) rectangles.get(cell));
+					cell++;
 				}
 			}
 			// Item 12 is an invisible 256-pixel rectangle placed under the All Software button.
@@ -1082,7 +1067,7 @@ public class MainActivity extends LayoutGameActivity {
 			this.applicationWrapper.content.setWidth(0.0f);
 			this.applicationWrapper.container.scrollEnabled = true;
 			Log.e("SUBADS", ordered + " = " + iconRegions.size());
-			int phase = 0;
+			int cell = 0;
 			int column = 0;
 			int row = 0;
 			for (int i = 0; i < ordered.size(); i++) {
@@ -1090,20 +1075,20 @@ public class MainActivity extends LayoutGameActivity {
 					// Only packages that are still installed get a cell, so a stale saved entry is
 					// skipped.
 					rectangles.add(new Rectangle(0.0f, 0.0f, 174.0f, 174.0f, this.vertexBufferManager));
-					((Rectangle) rectangles.get(phase)).setCullingEnabled(true);
+					((Rectangle) rectangles.get(cell)).setCullingEnabled(true);
 					iconSprites.add(new Sprite(0.0f, 0.0f, 174.0f, 174.0f, (ITextureRegion) iconRegions.get(ordered.get(i)), this.vertexBufferManager));
-					((Rectangle) rectangles.get(phase)).attachChild((IEntity) iconSprites.get(phase));
-					((Sprite) iconSprites.get(phase)).setCullingEnabled(true);
-					this.applicationWrapper.addItem((RectangularShape) rectangles.get(phase));
-					((Rectangle) rectangles.get(phase)).setPosition(column * 184, row * 184 + 99);
-					((Rectangle) rectangles.get(phase)).setVisible(false);
+					((Rectangle) rectangles.get(cell)).attachChild((IEntity) iconSprites.get(cell));
+					((Sprite) iconSprites.get(cell)).setCullingEnabled(true);
+					this.applicationWrapper.addItem((RectangularShape) rectangles.get(cell));
+					((Rectangle) rectangles.get(cell)).setPosition(column * 184, row * 184 + 99);
+					((Rectangle) rectangles.get(cell)).setVisible(false);
 					if (column % 6 == 5) {
 						row++;
 						column = 0;
 					} else {
 						column++;
 					}
-					phase++;
+					cell++;
 				}
 			}
 			revealNextApplication();
@@ -1112,7 +1097,7 @@ public class MainActivity extends LayoutGameActivity {
 				this.applicationWrapper.resetPosition();
 			}
 			this.applicationWrapper.container.scrollEnabled = true;
-			int phase = 0;
+			int cell = 0;
 			int column = 0;
 			int row = 0;
 			ArrayList checkboxes = this.appCheckboxSprites;
@@ -1122,23 +1107,23 @@ public class MainActivity extends LayoutGameActivity {
 			// read appInfos and appPackageNames by cursorIndex.
 			for (int i = 0; i < packages.size(); i++) {
 				checkboxes.add(new Sprite(0.0f, 0.0f, this.appSelectedRegion, this.vertexBufferManager));
-				((Sprite) checkboxes.get(phase)).setVisible(false);
+				((Sprite) checkboxes.get(cell)).setVisible(false);
 				rectangles.add(new Rectangle(0.0f, 0.0f, 174.0f, 174.0f, this.vertexBufferManager));
-				((Rectangle) rectangles.get(phase)).setCullingEnabled(true);
-				iconSprites.add(new Sprite(0.0f, 0.0f, 174.0f, 174.0f, (ITextureRegion) iconRegions.get(packages.get(phase)), this.vertexBufferManager));
-				((Rectangle) rectangles.get(phase)).attachChild((IEntity) iconSprites.get(phase));
-				((Sprite) iconSprites.get(phase)).setCullingEnabled(true);
-				((Rectangle) rectangles.get(phase)).attachChild((IEntity) checkboxes.get(phase));
-				((Sprite) checkboxes.get(phase)).setCullingEnabled(true);
-				this.applicationWrapper.addItem((RectangularShape) rectangles.get(phase));
-				((Rectangle) rectangles.get(phase)).setPosition(column * 184, row * 184 + 99);
+				((Rectangle) rectangles.get(cell)).setCullingEnabled(true);
+				iconSprites.add(new Sprite(0.0f, 0.0f, 174.0f, 174.0f, (ITextureRegion) iconRegions.get(packages.get(cell)), this.vertexBufferManager));
+				((Rectangle) rectangles.get(cell)).attachChild((IEntity) iconSprites.get(cell));
+				((Sprite) iconSprites.get(cell)).setCullingEnabled(true);
+				((Rectangle) rectangles.get(cell)).attachChild((IEntity) checkboxes.get(cell));
+				((Sprite) checkboxes.get(cell)).setCullingEnabled(true);
+				this.applicationWrapper.addItem((RectangularShape) rectangles.get(cell));
+				((Rectangle) rectangles.get(cell)).setPosition(column * 184, row * 184 + 99);
 				if (column % 6 == 5) {
 					row++;
 					column = 0;
 				} else {
 					column++;
 				}
-				phase++;
+				cell++;
 			}
 			this.selectedCount = 0;
 			ArrayList infos = MainActivity.appInfos;
@@ -1192,7 +1177,7 @@ public class MainActivity extends LayoutGameActivity {
 		// Preferences are read only once per activity instance. Later changes are picked up in
 		// onActivityResult.
 		if (this.preferences == null) {
-			this.preferences = getSharedPreferences("USERDATA", 0);
+			this.preferences = getSharedPreferences("USERDATA", Context.MODE_PRIVATE);
 			this.cursorIndex = this.preferences.getInt("opened_application", 0);
 			MainActivity.displayMode = this.preferences.getInt("display_mode", 10001);
 			MainActivity.customizeList = this.preferences.getBoolean("customize_list", false);
@@ -1243,7 +1228,7 @@ public class MainActivity extends LayoutGameActivity {
 
 	public final void hideSystemUi() {
 		// Reapplied from onCreate, onPause, onResume and every focus change.
-		getWindow().getDecorView().setSystemUiVisibility(4102);
+		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 		try {
 			runOnUpdateThread(new DelayedKeyReset(this, 5));
 		} catch (Exception e) {
@@ -1477,7 +1462,7 @@ public class MainActivity extends LayoutGameActivity {
 				}
 				MainActivity.menuState = 100;
 				this.topSelectorSprite.setVisible(false);
-				this.touchControllerHighlight.setVisible(false);
+				this.selectorFrame.setVisible(false);
 				this.controllerCursor = 0;
 				handleConfirm();
 			}
@@ -1634,7 +1619,7 @@ public class MainActivity extends LayoutGameActivity {
 			try {
 				// This writes the package-to-label map. It must not be confused with
 				// NewApplicationsPackageArray, which holds the ordered package list.
-				FileOutputStream fos = openFileOutput("NewApplicationsPackageNameArray", 0);
+				FileOutputStream fos = openFileOutput("NewApplicationsPackageNameArray", Context.MODE_PRIVATE);
 				ObjectOutputStream os = new ObjectOutputStream(fos);
 				os.writeObject(labels);
 				os.close();
@@ -1743,7 +1728,6 @@ public class MainActivity extends LayoutGameActivity {
 				overridePendingTransition(0, 0);
 				startActivity(intent);
 			} else {
-				SharedPreferences preferences = this.preferences;
 				if (preferences != null) {
 					MainActivity.displayMode = preferences.getInt("display_mode", 10001);
 					MainActivity.backgroundEnabled = this.preferences.getBoolean("background", false);
@@ -1761,17 +1745,14 @@ public class MainActivity extends LayoutGameActivity {
 				loadBackground();
 			}
 		} else if (requestCode == 200) {
-			SharedPreferences preferences = this.preferences;
 			if (preferences != null) {
 				this.newsUrl = preferences.getString("news", "https://www.news.google.com/");
 			}
 		} else if (requestCode == 210) {
-			SharedPreferences preferences = this.preferences;
 			if (preferences != null) {
 				this.storePackage = preferences.getString("store", "com.android.vending");
 			}
 		} else if (requestCode == 220) {
-			SharedPreferences preferences = this.preferences;
 			if (preferences != null) {
 				this.albumPackage = preferences.getString("album", "com.android.gallery");
 			}
@@ -2002,7 +1983,7 @@ public class MainActivity extends LayoutGameActivity {
 			}
 		}
 		try {
-			FileOutputStream fos = openFileOutput("IndexFromApplicationsPackageArray", 0);
+			FileOutputStream fos = openFileOutput("IndexFromApplicationsPackageArray", Context.MODE_PRIVATE);
 			ObjectOutputStream os = new ObjectOutputStream(fos);
 			os.writeObject(indexes);
 			os.close();
@@ -2129,13 +2110,13 @@ public class MainActivity extends LayoutGameActivity {
 		this.bottomSelectorSprite = new Sprite(318.0f, 494.0f, 104.0f, 104.0f, this.bottomSelectorRegion, this.vertexBufferManager);
 		this.bottomSelectorSprite.setVisible(false);
 		this.mainScene.attachChild(this.bottomSelectorSprite);
-		this.touchControllerHighlight = new Rectangle(0.0f, 0.0f, 104.0f, 104.0f, this.vertexBufferManager);
-		this.touchControllerHighlight.setColor(1.0f, 1.0f, 0.0f, 0.0f);
-		this.mainScene.attachChild(this.touchControllerHighlight);
+		this.selectorFrame = new Rectangle(0.0f, 0.0f, 104.0f, 104.0f, this.vertexBufferManager);
+		this.selectorFrame.setColor(1.0f, 1.0f, 0.0f, 0.0f);
+		this.mainScene.attachChild(this.selectorFrame);
 		HorizontalAlign leftAlign = HorizontalAlign.LEFT;
 		this.selectorHintLabel = new Text(0.0f, 106.0f, this.smallFont, "", 100, new TextOptions(leftAlign), this.vertexBufferManager);
 		this.selectorHintLabel.setColor(0.1372f, 0.6353f, 1.0f);
-		this.touchControllerHighlight.attachChild(this.selectorHintLabel);
+		this.selectorFrame.attachChild(this.selectorHintLabel);
 		this.topSelectorSprite = new Sprite(0.0f, 0.0f, this.topSelectorRegion, this.vertexBufferManager);
 		this.topSelectorSprite.setVisible(false);
 		this.mainScene.attachChild(this.topSelectorSprite);
@@ -2170,7 +2151,6 @@ public class MainActivity extends LayoutGameActivity {
 		this.notificationBackground.setVisible(false);
 		this.notificationBackground.setColor(0.0f, 0.0f, 0.0f);
 		this.notificationBackground.setAlpha(0.9f);
-		HUD hud = MainActivity.hud;
 		hud.attachChild(this.notificationBackground);
 		this.notificationVolumeSprite = new Sprite(0.0f, 0.0f, 420.0f, 90.0f, this.notificationVolumeRegion, this.vertexBufferManager);
 		this.notificationVolumeSprite.setVisible(false);
@@ -2237,8 +2217,7 @@ public class MainActivity extends LayoutGameActivity {
 		this.avatarButton = new AvatarButton(this, this.vertexBufferManager, this.mainScene);
 		this.avatarButton.setAlpha(0.0f);
 		this.mainScene.attachChild(this.avatarButton);
-		TimerHandler handler = new TimerHandler(1.0f, true, new HintHideTask(this, 8));
-		this.mainScene.registerUpdateHandler(handler);
+		this.mainScene.registerUpdateHandler(new TimerHandler(1.0f, true, new HintHideTask(this, 8)));
 		new Handler(Looper.getMainLooper()).postDelayed(new DelayedKeyReset(this, 2), 1000L);
 		loadAvatar();
 		loadBackground();
@@ -2255,7 +2234,6 @@ public class MainActivity extends LayoutGameActivity {
 	public final void loadApplicationsResources() {
 		ArrayList atlases = this.appAtlases;
 		File dir = new File(getFilesDir() + "/apps");
-		dir.isDirectory();
 		if (!dir.exists()) {
 			dir.mkdir();
 		}
@@ -2320,8 +2298,8 @@ public class MainActivity extends LayoutGameActivity {
 	@Override
 	public final void onResume() {
 		super.onResume();
-		Log.e("TROUBLE", "onResume = " + MainActivity.subMenuRequested + " == " + MainActivity.pendingFlag + " == " + MainActivity.menuState + " == "
-				+ MainActivity.callEdit + " == " + MainActivity.customizeList + " == " + this.controllerActionPending);
+		Log.e("TROUBLE", "onResume = " + MainActivity.subMenuRequested + " == " + MainActivity.appLaunched + " == " + MainActivity.menuState + " == "
+				+ MainActivity.callEdit + " == " + MainActivity.customizeList + " == " + this.tileActivated);
 		hideSystemUi();
 		loadPreferences();
 		BillingHelper client = this.billingClient;
@@ -2340,9 +2318,9 @@ public class MainActivity extends LayoutGameActivity {
 			// subMenuRequested decides whether the activity returns to the sub grid (state 101) or
 			// the main menu (state 100).
 			if (!MainActivity.subMenuRequested) {
-				// pendingFlag moves the app at the cursor to the front of the saved order before
+				// appLaunched moves the app at the cursor to the front of the saved order before
 				// the grid is rebuilt.
-				if (MainActivity.pendingFlag && this.applicationWrapper != null) {
+				if (MainActivity.appLaunched && this.applicationWrapper != null) {
 					moveApplicationToFront(this.cursorIndex);
 					enterMainMenu();
 					showTiles();
@@ -2357,7 +2335,7 @@ public class MainActivity extends LayoutGameActivity {
 					}
 					this.bottomSelectorSprite.setVisible(false);
 					this.topSelectorSprite.setVisible(false);
-					this.touchControllerHighlight.setVisible(false);
+					this.selectorFrame.setVisible(false);
 					if (((MenuTileSprite) tiles.get(2)).getCurrentTileIndex() == 1) {
 						((MenuTileSprite) tiles.get(2)).setCurrentTileIndex(0);
 					}
@@ -2366,14 +2344,14 @@ public class MainActivity extends LayoutGameActivity {
 					e.printStackTrace();
 				}
 			} else {
-				if (MainActivity.pendingFlag && this.applicationWrapper != null) {
+				if (MainActivity.appLaunched && this.applicationWrapper != null) {
 					moveApplicationToFront(this.cursorIndex);
 					enterSubMenu();
 				}
 				MainActivity.menuState = 101;
 			}
 			// Only the app just launched moves to the front.
-			MainActivity.pendingFlag = false;
+			MainActivity.appLaunched = false;
 			unloadApplications();
 			// callEdit opens the show/hide grid (state 102) instead of the normal menus.
 			if (!MainActivity.callEdit) {
@@ -2431,17 +2409,17 @@ public class MainActivity extends LayoutGameActivity {
 					this.preferencesEditor.apply();
 					// A tile was activated before leaving, so focus returns to the tile row in
 					// state 103.
-					if (this.controllerActionPending) {
+					if (this.tileActivated) {
 						MainActivity.menuState = 103;
 						this.bottomSelectorSprite.setVisible(true);
 						this.mainCursorSprite.setVisible(false);
 						this.allSoftwareCursorSprite.setVisible(false);
 						this.subCursorSprite.setVisible(false);
 						this.topSelectorSprite.setVisible(false);
-						this.touchControllerHighlight.setVisible(false);
+						this.selectorFrame.setVisible(false);
 						this.selectionHighlight.setVisible(false);
 						handleConfirm();
-						this.controllerActionPending = false;
+						this.tileActivated = false;
 					}
 				} else {
 					unloadApplications();
@@ -2458,17 +2436,17 @@ public class MainActivity extends LayoutGameActivity {
 					MainActivity.customizeList = false;
 					this.preferencesEditor.putBoolean("customize_list", false);
 					this.preferencesEditor.apply();
-					if (this.controllerActionPending) {
+					if (this.tileActivated) {
 						MainActivity.menuState = 103;
 						this.bottomSelectorSprite.setVisible(true);
 						this.mainCursorSprite.setVisible(false);
 						this.allSoftwareCursorSprite.setVisible(false);
 						this.subCursorSprite.setVisible(false);
 						this.topSelectorSprite.setVisible(false);
-						this.touchControllerHighlight.setVisible(false);
+						this.selectorFrame.setVisible(false);
 						this.selectionHighlight.setVisible(false);
 						handleConfirm();
-						this.controllerActionPending = false;
+						this.tileActivated = false;
 					}
 				}
 			} else {
@@ -2559,7 +2537,7 @@ public class MainActivity extends LayoutGameActivity {
 			this.mainCursorSprite.setVisible(false);
 			this.bottomSelectorSprite.setVisible(false);
 			this.topSelectorSprite.setVisible(false);
-			this.touchControllerHighlight.setVisible(false);
+			this.selectorFrame.setVisible(false);
 			int state = MainActivity.menuState;
 			if (state == 100 || state == 104 || state == 103) {
 				Entity content = this.applicationWrapper.content;
@@ -2590,7 +2568,7 @@ public class MainActivity extends LayoutGameActivity {
 
 	public final void activateTile(int index) {
 		// This flag makes onResume return focus to the tile row after the opened activity closes.
-		this.controllerActionPending = true;
+		this.tileActivated = true;
 		ArrayList tiles = this.tileSprites;
 		if (index == 0) {
 			if (MainActivity.soundEffectsEnabled) {
@@ -2756,7 +2734,7 @@ public class MainActivity extends LayoutGameActivity {
 			if (atlas != null) {
 				atlas.unload();
 			}
-			File dir = new ContextWrapper(getApplicationContext()).getDir("images", 0);
+			File dir = new ContextWrapper(getApplicationContext()).getDir("images", Context.MODE_PRIVATE);
 			File file = new File(dir, "avatarround");
 			this.avatarAtlas = new BuildableBitmapTextureAtlas(getTextureManager(), 2048, 2048, TextureOptions.BILINEAR);
 			TextureRegion region;
@@ -2803,7 +2781,7 @@ public class MainActivity extends LayoutGameActivity {
 					this.backgroundSprite.detachSelf();
 					this.backgroundAtlas.unload();
 				}
-				File dir = new ContextWrapper(getApplicationContext()).getDir("images", 0);
+				File dir = new ContextWrapper(getApplicationContext()).getDir("images", Context.MODE_PRIVATE);
 				File file = new File(dir, "background");
 				File blurredFile = new File(dir, "backgroundblur");
 				this.backgroundAtlas = new BuildableBitmapTextureAtlas(getTextureManager(), 2048, 2048, TextureOptions.BILINEAR);
@@ -2851,7 +2829,7 @@ public class MainActivity extends LayoutGameActivity {
 						height = (int) (1280.0f / region.getWidth() * region.getHeight());
 					}
 				}
-				this.backgroundSprite = new Sprite(0.0f, 0.0f, (float) width, (float) height, region, this.vertexBufferManager);
+				this.backgroundSprite = new Sprite(0.0f, 0.0f, width, height, region, this.vertexBufferManager);
 				// Entries 1 and 2 of the background properties are the saved x and y offsets.
 				this.backgroundSprite.setPosition((Float) this.backgroundProperties.get(1), (Float) this.backgroundProperties.get(2));
 				this.mainScene.attachChild(this.backgroundSprite);
