@@ -2038,14 +2038,14 @@ public class SettingsActivity extends LayoutGameActivity {
         Log.i("KEYCODE", "DOWN = "+ keyCode);
         // Keys are handled on the engine update thread, the thread that updates the scene.
         // Returning true tells the system the press was handled.
-        runOnUpdateThread(new SettingsKeyEventTask(this, keyCode, KeyEvent.ACTION_DOWN));
+        runOnUpdateThread(new SettingsKeyEventTask(this, keyCode, 0));
         return true;
     }
 
     @Override
     public final boolean onKeyUp(final int keyCode, final KeyEvent event) {
-        // The same handler receives releases with ACTION_UP instead of ACTION_DOWN.
-        runOnUpdateThread(new SettingsKeyEventTask(this, keyCode, KeyEvent.ACTION_UP));
+        // The same handler receives releases with 1 instead of 0.
+        runOnUpdateThread(new SettingsKeyEventTask(this, keyCode, 1));
         return false;
     }
 
