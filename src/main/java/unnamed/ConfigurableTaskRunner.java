@@ -94,7 +94,7 @@ public final class ConfigurableTaskRunner implements OpenHelperFactory, ResultTa
             final HttpUploadBackend backend = (HttpUploadBackend) this.target;
             final URL url = (URL) streamOwner.url;
             final String tag = BitmapBlurUtil.tag("CctTransportBackend");
-            if (Log.isLoggable(tag, 4)) {
+            if (Log.isLoggable(tag, Log.INFO)) {
                 Log.i(tag, String.format("Making request to: %s", url));
             }
             final HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
@@ -139,7 +139,7 @@ public final class ConfigurableTaskRunner implements OpenHelperFactory, ResultTa
             final int responseCode = httpURLConnection.getResponseCode();
             final Integer code = responseCode;
             final String statusTag = BitmapBlurUtil.tag("CctTransportBackend");
-            if (Log.isLoggable(statusTag, 4)) {
+            if (Log.isLoggable(statusTag, Log.INFO)) {
                 Log.i(statusTag, String.format("Status Code: %d", code));
             }
             BitmapBlurUtil.debug("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
@@ -169,7 +169,7 @@ public final class ConfigurableTaskRunner implements OpenHelperFactory, ResultTa
      */
     public boolean commitContent(final TaggedDelegate delegate, final int reason, Bundle value) {
         final ContentReceiverView parent = (ContentReceiverView) this.target;
-        if (Build.VERSION.SDK_INT >= 25 && (reason & 0x1) != 0x0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (reason & 0x1) != 0x0) {
             try {
                 ((InputContentCompat) delegate.target).requestPermission();
             }
@@ -191,7 +191,7 @@ public final class ConfigurableTaskRunner implements OpenHelperFactory, ResultTa
         final ClipData clipData = new ClipData(info.getDescription(), new ClipData.Item(info.getContentUri()));
         ContentInfoBuilder builder;
         // Both builders get the same clip and source 2; only the class differs by API level.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             builder = new TaggedWrapper(clipData, 2);
         }
         else {

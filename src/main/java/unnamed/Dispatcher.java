@@ -48,7 +48,7 @@ public final class Dispatcher implements ITimerCallback, ActivityResultReceiver,
         StateConstraint secondaryConstraint = new StateConstraint(secondary);
         StateTracker tertiary = (StateTracker) trackers.tertiaryTracker;
         ArrayList list = ArrayUtils.toMutableList(new Constraint[]{primaryConstraint, secondaryConstraint, new StateConstraint(tertiary, 4)});
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Context context = (Context) trackers.context;
             context.getClass();
             Object systemService = context.getSystemService("connectivity");

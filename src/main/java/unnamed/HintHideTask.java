@@ -218,7 +218,7 @@ public final class HintHideTask implements AdEventListener, ITimerCallback, Menu
             insetsRect.set(impl.getSystemWindowInsets().left, impl.getSystemWindowInsets().top, impl.getSystemWindowInsets().right, impl.getSystemWindowInsets().bottom);
             Insets navigationBars = impl.getInsets(2);
             ViewGroup subDecor = decor.subDecor;
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                boolean initialized = ViewUtils.computeFitSystemWindowsInitialized;
                ViewUtilsApi29.computeFitSystemWindows(subDecor, insetsRect, localRect);
             } else {

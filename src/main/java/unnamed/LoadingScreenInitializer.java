@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.util.Log;
 
@@ -115,7 +116,7 @@ public final class LoadingScreenInitializer implements ITimerCallback
             if (this.activity.secondaryTextureAtlas != null) {
                 this.activity.secondaryTextureAtlas.unload();
             }
-            final File dir = new ContextWrapper(this.activity.getApplicationContext()).getDir("images", 0);
+            final File dir = new ContextWrapper(this.activity.getApplicationContext()).getDir("images", Context.MODE_PRIVATE);
             final File file = new File(dir, "avatar");
             this.activity.secondaryTextureAtlas = new BuildableBitmapTextureAtlas(this.activity.getTextureManager(), 2048, 2048, TextureOptions.BILINEAR);
             TextureRegion avatarRegion;

@@ -428,7 +428,7 @@ public final class TaggedDelegate implements PresenterCallback, MenuCallback, IT
                                     // one lock, so readers locking on tiers see both together.
                                     synchronized (tiers) {
                                         tiers.advertisedTier.set(advertised);
-                                        tiers.context.getSharedPreferences("admob", 0).edit()
+                                        tiers.context.getSharedPreferences("admob", Context.MODE_PRIVATE).edit()
                                                 .putInt("advertised_memory_tier", advertised.value).apply();
                                     }
                                 }
@@ -621,7 +621,7 @@ public final class TaggedDelegate implements PresenterCallback, MenuCallback, IT
     public TaggedDelegate(Uri contentUri, ClipDescription description, Uri linkUri) {
         type = 7;
         // API 25 and above use ContentInputImpl. Older levels use ContentInputFallback.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             target = new ContentInputImpl(contentUri, description, linkUri);
         } else {
             target = new ContentInputFallback(4, contentUri, description, linkUri);

@@ -102,7 +102,7 @@ public final class TaggedWrapper
         Handler handler;
         // From API 28 the async handler comes from HandlerFactory; older releases reach
         // Handler(Looper, Callback, boolean) by reflection, passing true for async.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             handler = HandlerFactory.createAsync(looper);
         } else {
             try {

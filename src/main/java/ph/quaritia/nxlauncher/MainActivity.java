@@ -1793,7 +1793,7 @@ public class MainActivity extends LayoutGameActivity {
 		// requested.
 		if (connection == null) {
 			Object[] args = { -9 };
-			if (Log.isLoggable("PlayCore", 6)) {
+			if (Log.isLoggable("PlayCore", Log.ERROR)) {
 				Log.e("PlayCore", PlayCoreLogger.format(logger.tag, "onError(%d)", args));
 			}
 			ErrorCodeException error = new ErrorCodeException(-9);
