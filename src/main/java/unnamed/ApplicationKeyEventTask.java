@@ -11,7 +11,7 @@ import ph.quaritia.nxlauncher.MainActivity;
 
 /**
  * One key of the app-options screen, run on the update thread. Kind 0 is a press, 1 a release.
- * Up and down move the cursor between the two rows, at most once per 0.2 s (updatePending, reset
+ * Up and down move the cursor between the two rows, at most once per 0.2 s (moveLocked, reset
  * by ProxyHolder type 3); at an edge the cursor shakes. A acts on the row under the cursor, B and
  * Back go home; each acts once per press (actionKeyHeld, cleared on release).
  */
@@ -42,10 +42,10 @@ public final class ApplicationKeyEventTask implements Runnable {
             LoadingKeyEventTask.showVolume(keyCode, activity.audioManager, activity.popupBackground, activity.popupIcon, activity.volumeBarSprite);
         } else if (direction != null) {
             // The rows are built 0.5 s after the scene; until then there is no cursor.
-            if (activity.updatePending || activity.selectorSprite == null) {
+            if (activity.moveLocked || activity.selectorSprite == null) {
                 return;
             }
-            activity.updatePending = true;
+            activity.moveLocked = true;
             activity.scene.registerUpdateHandler(new TimerHandler(0.2f, new ProxyHolder(this, 3)));
             PickerButton target = null;
             if (keyCode == KeyEvent.KEYCODE_DPAD_UP && activity.settingsButton.collidesWith(activity.selectorSprite)) {

@@ -310,7 +310,7 @@ public final class Dispatcher implements ITimerCallback, ActivityResultReceiver,
                 break;
             case 13:
                 SettingsActivity settingsActivity = ((SettingsKeyEventTask) target).activity;
-                settingsActivity.resetFlag = false;
+                settingsActivity.moveLocked = false;
                 settingsActivity.scene.unregisterUpdateHandler(timerHandler);
                 break;
             default:

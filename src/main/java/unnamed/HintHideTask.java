@@ -645,12 +645,12 @@ public final class HintHideTask implements AdEventListener, ITimerCallback, Menu
     case 2:
         final ApplicationActivity applicationActivity = (ApplicationActivity) this.target;
         // Clearing the flag and unregistering this timer makes it fire only once.
-        applicationActivity.updatePending = false;
+        applicationActivity.moveLocked = false;
         applicationActivity.scene.unregisterUpdateHandler(timerHandler);
         break;
     case 6:
         final LoadingActivity loadingActivity = (LoadingActivity) this.target;
-        loadingActivity.isSelectorActive = false;
+        loadingActivity.moveLocked = false;
         loadingActivity.scene.unregisterUpdateHandler(timerHandler);
         break;
     case 7:
@@ -806,7 +806,7 @@ public final class HintHideTask implements AdEventListener, ITimerCallback, Menu
     }
     case 11:
         final SettingsActivity settingsActivity = (SettingsActivity) this.target;
-        settingsActivity.resetFlag = false;
+        settingsActivity.moveLocked = false;
         settingsActivity.scene.unregisterUpdateHandler(timerHandler);
         break;
     case 12: {

@@ -15,7 +15,7 @@ import ph.quaritia.nxlauncher.MainActivity;
 /**
  * One key of the user-select screen, run on the update thread. Kind 0 is a press, 1 a release.
  * There is one user, so every direction is an edge and shakes the cursor, at most once per 0.2 s
- * (isSelectorActive, reset by ProxyHolder type 6). A starts the target app, B and Back go home;
+ * (moveLocked, reset by ProxyHolder type 6). A starts the target app, B and Back go home;
  * each acts once per press (actionKeyHeld, cleared on release).
  */
 public final class LoadingKeyEventTask implements Runnable {
@@ -75,10 +75,10 @@ public final class LoadingKeyEventTask implements Runnable {
             showVolume(keyCode, activity.audioManager, activity.notificationBackground, activity.notificationIcon, activity.notificationProgressBar);
         } else if (direction != null) {
             // The cursor is built 0.5 s after the scene.
-            if (activity.isSelectorActive || activity.selectorSprite == null) {
+            if (activity.moveLocked || activity.selectorSprite == null) {
                 return;
             }
-            activity.isSelectorActive = true;
+            activity.moveLocked = true;
             activity.scene.registerUpdateHandler(new TimerHandler(0.2f, new ProxyHolder(this, 6)));
             if (!activity.isMoving) {
                 if (MainActivity.soundEffectsEnabled) { activity.endSound.play(); }

@@ -498,12 +498,12 @@ class ProxyHolder : FlushListener, ITimerCallback, RemoteInvocation,
         when (`type`) {
             3 -> {
                 val applicationActivity: ApplicationActivity = (delegate as ApplicationKeyEventTask).activity
-                applicationActivity.updatePending = false
+                applicationActivity.moveLocked = false
                 applicationActivity.scene.unregisterUpdateHandler(timerHandler)
             }
             6 -> {
                 val loadingActivity: LoadingActivity = (delegate as LoadingKeyEventTask).activity
-                loadingActivity.isSelectorActive = false
+                loadingActivity.moveLocked = false
                 loadingActivity.scene.unregisterUpdateHandler(timerHandler)
             }
             7 -> {
@@ -523,7 +523,7 @@ class ProxyHolder : FlushListener, ITimerCallback, RemoteInvocation,
             }
             else -> {
                 val settingsActivity: SettingsActivity = (delegate as SettingsKeyEventTask).activity
-                settingsActivity.resetFlag = false
+                settingsActivity.moveLocked = false
                 settingsActivity.scene.unregisterUpdateHandler(timerHandler)
             }
         }

@@ -56,10 +56,10 @@ public final class SettingsKeyEventTask implements Runnable {
             }
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN
                 || keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
-            // One step per 0.2 s while an arrow is held: resetFlag blocks the repeats until the
+            // One step per 0.2 s while an arrow is held: moveLocked blocks the repeats until the
             // kind 13 timer clears it.
-            if (!activity.resetFlag) {
-                activity.resetFlag = true;
+            if (!activity.moveLocked) {
+                activity.moveLocked = true;
                 move(keyCode);
                 activity.scene.registerUpdateHandler(new TimerHandler(0.2f, true, new Dispatcher(this, 13)));
             }

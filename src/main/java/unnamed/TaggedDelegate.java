@@ -305,14 +305,14 @@ public final class TaggedDelegate implements PresenterCallback, MenuCallback, IT
             case 3:
                 {
                     ApplicationActivity activity = ((ApplicationKeyEventTask) target).activity;
-                    activity.updatePending = false;
+                    activity.moveLocked = false;
                     activity.scene.unregisterUpdateHandler(handler);
                     return;
                 }
             case 8:
                 {
                     LoadingActivity activity = ((LoadingKeyEventTask) target).activity;
-                    activity.isSelectorActive = false;
+                    activity.moveLocked = false;
                     activity.scene.unregisterUpdateHandler(handler);
                     return;
                 }

@@ -349,13 +349,13 @@ public final class TaggedWrapper
             // themselves.
             case 3: {
                 ApplicationActivity activity = ((ApplicationKeyEventTask) target).activity;
-                activity.updatePending = false;
+                activity.moveLocked = false;
                 activity.scene.unregisterUpdateHandler(handler);
             }
             break;
             case 7: {
                 LoadingKeyEventTask holder = (LoadingKeyEventTask) target;
-                holder.activity.isSelectorActive = false;
+                holder.activity.moveLocked = false;
                 holder.activity.scene.unregisterUpdateHandler(handler);
             }
             break;

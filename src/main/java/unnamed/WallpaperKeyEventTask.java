@@ -13,7 +13,7 @@ import ph.quaritia.nxlauncher.WallpaperActivity;
 
 /**
  * Performs one key's action for the wallpaper screen. Kind 0 only resets the lock counter,
- * schedules a follow-up for volume keys and clears pendingFlag; every other kind runs the key's
+ * schedules a follow-up for volume keys and clears actionKeyHeld; every other kind runs the key's
  * full action.
  */
 public final class WallpaperKeyEventTask implements Runnable {
@@ -40,9 +40,9 @@ public final class WallpaperKeyEventTask implements Runnable {
                         new Handler(Looper.getMainLooper()).postDelayed(new WallpaperTask(activity, 13), 2000);
                     }
 
-                    // Clearing pendingFlag lets the select, start, A and back actions fire again,
+                    // Clearing actionKeyHeld lets the select, start, A and back actions fire again,
                     // since they run only while it is false.
-                    activity.pendingFlag = Boolean.FALSE;
+                    activity.actionKeyHeld = Boolean.FALSE;
                     break;
                 default:
 
@@ -85,7 +85,7 @@ public final class WallpaperKeyEventTask implements Runnable {
                             // television; elsewhere it does nothing.
                             if (WallpaperActivity.backgroundSprite == null) {
                                 if (activity.isTelevision()) {
-                                    activity.pendingFlag = Boolean.TRUE;
+                                    activity.actionKeyHeld = Boolean.TRUE;
                                     WallpaperActivity.onAlbumButtonPressed(activity);
                                 }
                             } else {
@@ -94,7 +94,7 @@ public final class WallpaperKeyEventTask implements Runnable {
                                     // 0, left opens the gallery instead of panning. The bound is
                                     // checked before the 3-pixel step, so x = -1 moves to 2.
                                     if (activity.isTelevision() || WallpaperActivity.backgroundSprite.getX() >= 0) {
-                                        activity.pendingFlag = Boolean.TRUE;
+                                        activity.actionKeyHeld = Boolean.TRUE;
                                         WallpaperActivity.onAlbumButtonPressed(activity);
 
                                     } else {
@@ -123,7 +123,7 @@ public final class WallpaperKeyEventTask implements Runnable {
                                 Log.i("KEYCODE1", "KEYCODE_DPAD_RIGHT ");
                                 if (activity.isTelevision()) {
                                     Log.i("KEYCODE2", "KEYCODE_DPAD_RIGHT ");
-                                    activity.pendingFlag = Boolean.TRUE;
+                                    activity.actionKeyHeld = Boolean.TRUE;
                                     WallpaperActivity.onSaveButtonPressed(activity);
                                 }
                             } else {
@@ -134,7 +134,7 @@ public final class WallpaperKeyEventTask implements Runnable {
                                     // can overshoot by up to 2 pixels.
                                     if (activity.isTelevision() || WallpaperActivity.backgroundSprite.getX() <= -WallpaperActivity.backgroundSprite.getWidth() + 1280) {
                                         Log.i("KEYCODE4", "KEYCODE_DPAD_RIGHT ");
-                                        activity.pendingFlag = Boolean.TRUE;
+                                        activity.actionKeyHeld = Boolean.TRUE;
                                         WallpaperActivity.onSaveButtonPressed(activity);
                                     } else {
                                         Log.i("KEYCODE5", "KEYCODE_DPAD_RIGHT ");
@@ -191,36 +191,36 @@ public final class WallpaperKeyEventTask implements Runnable {
 
                         // KEYCODE_BUTTON_SELECT
                     } else if (keyCode == KeyEvent.KEYCODE_BUTTON_SELECT) {
-                        // pendingFlag blocks repeats of these actions until a kind 0 task clears
+                        // actionKeyHeld blocks repeats of these actions until a kind 0 task clears
                         // it.
-                        if (!activity.pendingFlag) {
+                        if (!activity.actionKeyHeld) {
                             Log.i("KEYCODE", "KEYCODE_BUTTON_SELECT");
-                            activity.pendingFlag = Boolean.TRUE;
+                            activity.actionKeyHeld = Boolean.TRUE;
                             WallpaperActivity.onAlbumButtonPressed(activity);
                         }
 
                         // KEYCODE_BUTTON_START
                     } else if (keyCode == KeyEvent.KEYCODE_BUTTON_START) {
-                        if (!activity.pendingFlag) {
+                        if (!activity.actionKeyHeld) {
                             Log.i("KEYCODE", "KEYCODE_BUTTON_START");
-                            activity.pendingFlag = Boolean.TRUE;
+                            activity.actionKeyHeld = Boolean.TRUE;
                             WallpaperActivity.onSaveButtonPressed(activity);
                         }
 
                         // KEYCODE_BUTTON_A
                     } else if (keyCode == KeyEvent.KEYCODE_BUTTON_A || keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
-                        if (!activity.pendingFlag) {
+                        if (!activity.actionKeyHeld) {
                             Log.i("KEYCODE", "KEYCODE_BUTTON_A");
-                            activity.pendingFlag = Boolean.TRUE;
+                            activity.actionKeyHeld = Boolean.TRUE;
                             WallpaperActivity.onBlurButtonPressed(activity);
 
                         }
 
                         // KEYCODE_BUTTON_B - KEYCODE_BACK
                     } else if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_BUTTON_B) {
-                        if (!activity.pendingFlag) {
+                        if (!activity.actionKeyHeld) {
                             Log.i("KEYCODE", "KEYCODE_BACK and B");
-                            activity.pendingFlag = Boolean.TRUE;
+                            activity.actionKeyHeld = Boolean.TRUE;
                             WallpaperActivity.onBackButtonPressed(activity);
                         }
                     }

@@ -118,7 +118,7 @@ public class ApplicationActivity extends BaseGameActivity {
 
 	public VertexBufferObjectManager vertexBufferManager;
 
-	public boolean updatePending = false;
+	public boolean moveLocked = false;
 
 	public Text aPanelLabel, bPanelLabel, pickerButtonLabel, settingsButtonLabel, labelText, detailText;
 

@@ -77,7 +77,7 @@ public class LoadingActivity extends BaseGameActivity {
 	public Sound selectSound;
 	public Sound endSound;
 	public Sound backSound;
-	public boolean isSelectorActive = false;
+	public boolean moveLocked = false;
 	public TextureRegion userCursorRegion;
 	public TextureRegion touchControllerARegion;
 	public TextureRegion touchControllerBRegion;

@@ -141,7 +141,7 @@ public class SettingsActivity extends LayoutGameActivity {
      * which cursor the first OK press reveals.
      */
     public int focusArea = 1;
-    public boolean resetFlag = false;
+    public boolean moveLocked = false;
     public int screenHeight;
     public int screenWidth;
     public Font largeFont;

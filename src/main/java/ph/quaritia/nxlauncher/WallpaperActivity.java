@@ -136,7 +136,7 @@ public class WallpaperActivity extends BaseGameActivity implements IOnSceneTouch
 	public final ArrayList lineColors = new ArrayList<Float>(Arrays.asList(1f, 1f, 1f, 1f, 1f));
 	public final ArrayList backgroundColors = new ArrayList<Float>(Arrays.asList(1f, 0f, 0f, 0f, 0f));
 	public final ArrayList titleColors = new ArrayList<Float>(Arrays.asList(1f, 0.102f, 0.741f, 1f, 1f));
-	public Boolean pendingFlag = false;
+	public Boolean actionKeyHeld = false;
 
 	public Rectangle infoBackground;
 	public Sprite infoBanner;
