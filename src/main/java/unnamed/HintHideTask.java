@@ -781,13 +781,13 @@ public final class HintHideTask implements AdEventListener, ITimerCallback, Menu
         final String timeText = timeFormat.format(time);
         final String amPmText = amPmFormat.format(time);
         mainActivity.timeLabel.setText(String.valueOf(timeText));
-        mainActivity.networkLabel.setText(String.valueOf(amPmText));
+        mainActivity.amPmLabel.setText(String.valueOf(amPmText));
         mainActivity.timeLabel.setScaleCenter(0.0f, 0.0f);
         mainActivity.timeLabel.setScale(0.9f);
-        mainActivity.networkLabel.setScaleCenter(0.0f, 0.0f);
-        mainActivity.networkLabel.setScale(0.6f);
-        mainActivity.networkLabel.setPosition(mainActivity.wifiIconSprite.getX() - mainActivity.networkLabel.getWidthScaled() - 8.0f - 8.0f, 57.0f);
-        mainActivity.timeLabel.setPosition(mainActivity.networkLabel.getX() - mainActivity.timeLabel.getWidthScaled() - 3.0f, 48.0f);
+        mainActivity.amPmLabel.setScaleCenter(0.0f, 0.0f);
+        mainActivity.amPmLabel.setScale(0.6f);
+        mainActivity.amPmLabel.setPosition(mainActivity.wifiIconSprite.getX() - mainActivity.amPmLabel.getWidthScaled() - 8.0f - 8.0f, 57.0f);
+        mainActivity.timeLabel.setPosition(mainActivity.amPmLabel.getX() - mainActivity.timeLabel.getWidthScaled() - 3.0f, 48.0f);
         // Counts ticks. Once it passes lockTimeSeconds with device admin active, the screen is
         // locked and the count starts over.
         ++mainActivity.idleCounter;

@@ -310,7 +310,7 @@ public class MainActivity extends LayoutGameActivity {
 	public Text batteryPercentLabel;
 	public TouchScrollPanel applicationWrapper;
 	public Text batteryLevelLabel;
-	public Text networkLabel;
+	public Text amPmLabel;
 	public Text timeLabel;
 	public BuildableBitmapTextureAtlas tileAtlas;
 	public BuildableBitmapTextureAtlas backgroundAtlas;
@@ -479,7 +479,7 @@ public class MainActivity extends LayoutGameActivity {
 			this.batteryPercentLabel.setColor(red, green, blue, alpha);
 			this.batteryLevelLabel.setColor(red, green, blue, alpha);
 			this.wifiIconSprite.setColor(red, green, blue, alpha);
-			this.networkLabel.setColor(red, green, blue, alpha);
+			this.amPmLabel.setColor(red, green, blue, alpha);
 			this.timeLabel.setColor(red, green, blue, alpha);
 			this.titleText.setColor(red, green, blue, alpha);
 			this.allAppsIconSprite.setColor(red, green, blue, alpha);
@@ -845,7 +845,7 @@ public class MainActivity extends LayoutGameActivity {
 		this.batteryPercentLabel.setVisible(true);
 		this.wifiIconSprite.setVisible(true);
 		this.timeLabel.setVisible(true);
-		this.networkLabel.setVisible(true);
+		this.amPmLabel.setVisible(true);
 		this.topLine.setVisible(false);
 		this.applicationWrapper.scrollbar.setVisible(false);
 	}
@@ -1679,7 +1679,7 @@ public class MainActivity extends LayoutGameActivity {
 		this.batteryPercentLabel.setVisible(false);
 		this.wifiIconSprite.setVisible(false);
 		this.timeLabel.setVisible(false);
-		this.networkLabel.setVisible(false);
+		this.amPmLabel.setVisible(false);
 		this.topLine.setVisible(true);
 		this.applicationWrapper.scrollbar.setVisible(true);
 	}
@@ -2132,8 +2132,8 @@ public class MainActivity extends LayoutGameActivity {
 		this.wifiIconSprite = new TiledSprite(0.0f, 0.0f, 30.0f, 20.0f, this.wifiIconRegion, this.vertexBufferManager);
 		this.mainScene.attachChild(this.wifiIconSprite);
 		HorizontalAlign rightAlign = HorizontalAlign.RIGHT;
-		this.networkLabel = new Text(0.0f, 0.0f, this.smallFont, "", 100, new TextOptions(rightAlign), this.vertexBufferManager);
-		this.mainScene.attachChild(this.networkLabel);
+		this.amPmLabel = new Text(0.0f, 0.0f, this.smallFont, "", 100, new TextOptions(rightAlign), this.vertexBufferManager);
+		this.mainScene.attachChild(this.amPmLabel);
 		this.timeLabel = new Text(0.0f, 0.0f, this.smallFont, "", 100, new TextOptions(rightAlign), this.vertexBufferManager);
 		this.mainScene.attachChild(this.timeLabel);
 		TouchScrollPanel panel = new TouchScrollPanel(this.mainScene, this.screenWidth, this.screenHeight, this.vertexBufferManager, new ContentClickHandler(this));

@@ -499,7 +499,7 @@ public class HomeScreenTest {
 		assertEquals("42", home.batteryLevelLabel.getText().toString());
 		assertEquals(5, home.wifiIconSprite.getCurrentTileIndex());
 		assertTrue(home.timeLabel.getText().toString().matches("\\d{1,2} : \\d\\d"));
-		assertEquals(new SimpleDateFormat("a").format(now), home.networkLabel.getText().toString());
+		assertEquals(new SimpleDateFormat("a").format(now), home.amPmLabel.getText().toString());
 		assertEquals(0, home.controllerStatusSprite.getCurrentTileIndex());
 		key(KeyEvent.KEYCODE_DPAD_RIGHT);
 		idle(1000);
