@@ -83,11 +83,11 @@ public final class Dispatcher implements ITimerCallback, ActivityResultReceiver,
     public void onFinished() {
         switch (kind){
             case 21:{
-                MediaViewHolder k = (MediaViewHolder) this.target;
-                MediaContentDelegate k2 = k.delegate;
-                if (k2 != null) {
+                MediaViewHolder holder = (MediaViewHolder) this.target;
+                MediaContentDelegate delegate = holder.delegate;
+                if (delegate != null) {
                     try {
-                        k2.setMediaContent(null);
+                        delegate.setMediaContent(null);
                     } catch (RemoteException e) {
                         AdLog.warn("Unable to call setMediaContent on delegate", e);
                     }
@@ -99,27 +99,27 @@ public final class Dispatcher implements ITimerCallback, ActivityResultReceiver,
                 AdsRuntime.instance.clock.getClass();
                 long currentTimeMillis = System.currentTimeMillis();
                 long startTime = tracker.startTime;
-                ArrayList b = tracker.latencies;
-                b.add(currentTimeMillis - startTime);
-                String valueOf = String.valueOf(b.get(0));
+                ArrayList latencies = tracker.latencies;
+                latencies.add(currentTimeMillis - startTime);
+                String valueOf = String.valueOf(latencies.get(0));
                 AdLog.info(new StringBuilder(valueOf.length() + 52).append("LoadNewJavascriptEngine(onEngLoaded) latency is ").append(valueOf).append(" ms.").toString());
-                Handler l = UiThread.handler;
-                EngineLoadTask task = new EngineLoadTask(tracker.owner, tracker.options, tracker.listener, b, startTime, 1);
-                Flag d = Flags.engineLoadDelay;
-                FlagConfig c = FlagConfig.instance;
-                l.postDelayed(task, ((Integer) c.values.get(d)).intValue());
+                Handler handler = UiThread.handler;
+                EngineLoadTask task = new EngineLoadTask(tracker.owner, tracker.options, tracker.listener, latencies, startTime, 1);
+                Flag delayFlag = Flags.engineLoadDelay;
+                FlagConfig config = FlagConfig.instance;
+                handler.postDelayed(task, ((Integer) config.values.get(delayFlag)).intValue());
             }
             break;
             default: {
                 AdLog.info("Rejecting reference for JS Engine.");
                 Flag flag = Flags.rejectWithException;
-                FlagConfig c = FlagConfig.instance;
-                boolean booleanValue = (Boolean) c.values.get(flag);
-                ResultFuture k = (EngineReferenceFuture) this.target;
+                FlagConfig config = FlagConfig.instance;
+                boolean booleanValue = (Boolean) config.values.get(flag);
+                ResultFuture future = (EngineReferenceFuture) this.target;
                 if(booleanValue) {
-                    k.fail("SdkJavascriptFactory.createNewReference.FailureCallback", new IllegalStateException("Unable to create JS engine reference."));
+                    future.fail("SdkJavascriptFactory.createNewReference.FailureCallback", new IllegalStateException("Unable to create JS engine reference."));
                 } else {
-                    k.complete();
+                    future.complete();
                 }
             }
 
@@ -174,9 +174,9 @@ public final class Dispatcher implements ITimerCallback, ActivityResultReceiver,
 
     public DataFlow collect(WorkItem item) {
         item.getClass();
-        ArrayList k = (ArrayList) this.target;
+        ArrayList constraints = (ArrayList) this.target;
         ArrayList list = new ArrayList();
-        Iterator it = k.iterator();
+        Iterator it = constraints.iterator();
         while (it.hasNext()) {
             Object next = it.next();
             if (((Constraint) next).isApplicable(item)) {
@@ -203,19 +203,19 @@ public final class Dispatcher implements ITimerCallback, ActivityResultReceiver,
         }
     }
 
-    public String getValue(Context cb) {
-        SignalCollector k = (SignalCollector) this.target;
+    public String getValue(Context context) {
+        SignalCollector collector = (SignalCollector) this.target;
 
-        CallScope scope = k.callScope;
-        MetricsRecorder m = k.metrics;
+        CallScope scope = collector.callScope;
+        MetricsRecorder metrics = collector.metrics;
 
-        long i = k.lastRefreshTime;
-        boolean j = k.cacheEnabled;
-        boolean useCache = j && System.currentTimeMillis() - i <= k.cacheWindowMs;
-        MetricEvent event = m.startEvent(3);
+        long lastRefreshTime = collector.lastRefreshTime;
+        boolean cacheEnabled = collector.cacheEnabled;
+        boolean useCache = cacheEnabled && System.currentTimeMillis() - lastRefreshTime <= collector.cacheWindowMs;
+        MetricEvent event = metrics.startEvent(3);
         try {
             event.start();
-            InitState state = k.initState;
+            InitState state = collector.initState;
             PendingResult pending;
             synchronized (state) {
                 pending = state.future;
@@ -224,12 +224,12 @@ public final class Dispatcher implements ITimerCallback, ActivityResultReceiver,
                     throw null;
                 }
             }
-            return (String) FutureUtils.transform(pending, new TaskFunction(k, 15, cb), DirectExecutor.INSTANCE).get(useCache ? k.shortTimeoutMs : k.timeoutMs, TimeUnit.MILLISECONDS);
+            return (String) FutureUtils.transform(pending, new TaskFunction(collector, 15, context), DirectExecutor.INSTANCE).get(useCache ? collector.shortTimeoutMs : collector.timeoutMs, TimeUnit.MILLISECONDS);
         } catch (TimeoutException e) {
             if (useCache) {
-                return ((CachedSignals) k.cacheProvider.get()).lookup(i);
+                return ((CachedSignals) collector.cacheProvider.get()).lookup(lastRefreshTime);
             }
-            m.record(56);
+            metrics.record(56);
             return Integer.toString(17);
         } catch (ExecutionException e) {
             event.fail(e.getCause() != null ? e.getCause() : e);
@@ -249,14 +249,14 @@ public final class Dispatcher implements ITimerCallback, ActivityResultReceiver,
     }
 
     public String getValueForView(Context context, String str, View view) {
-        SignalCollector k = (SignalCollector) this.target;
-        CallScope scope = k.callScope;
-        MetricsRecorder m = k.metrics;
+        SignalCollector collector = (SignalCollector) this.target;
+        CallScope scope = collector.callScope;
+        MetricsRecorder metrics = collector.metrics;
 
-        MetricEvent event = m.startEvent(5);
+        MetricEvent event = metrics.startEvent(5);
         try {
             event.start();
-            InitState state = k.initState;
+            InitState state = collector.initState;
             PendingResult pending;
             synchronized (state) {
                 pending = state.future;
@@ -265,9 +265,9 @@ public final class Dispatcher implements ITimerCallback, ActivityResultReceiver,
                     throw null;
                 }
             }
-            return (String) FutureUtils.transform(pending, new ViewTaskFunction(k, context, str, view, 8), DirectExecutor.INSTANCE).get(k.timeoutMs, TimeUnit.MILLISECONDS);
+            return (String) FutureUtils.transform(pending, new ViewTaskFunction(collector, context, str, view, 8), DirectExecutor.INSTANCE).get(collector.timeoutMs, TimeUnit.MILLISECONDS);
         } catch (TimeoutException e) {
-            m.record(58);
+            metrics.record(58);
             return Integer.toString(17);
         } catch (ExecutionException e) {
             event.fail(e.getCause() != null ? e.getCause() : e);
@@ -286,8 +286,8 @@ public final class Dispatcher implements ITimerCallback, ActivityResultReceiver,
     }
 
     public void onTouchEvent(MotionEvent motionEvent) {
-        SignalCollector k = (SignalCollector) this.target;
-        TouchTracker tracker = k.touchTracker;
+        SignalCollector collector = (SignalCollector) this.target;
+        TouchTracker tracker = collector.touchTracker;
         TouchHandler handler = (TouchHandler) tracker.current.get();
         if (handler == null) {
             tracker.metrics.record(54);
@@ -347,10 +347,10 @@ public final class Dispatcher implements ITimerCallback, ActivityResultReceiver,
     public void onSuccess(Object obj) {
         switch (kind) {
             case 20:
-                AdLoadState k = (AdLoadState) this.target;
+                AdLoadState state = (AdLoadState) this.target;
                 LoadResult loadResult = (LoadResult) obj;
-                synchronized (k) {
-                    k.post(new SuccessMessage(loadResult, 0));
+                synchronized (state) {
+                    state.post(new SuccessMessage(loadResult, 0));
                 }
             break;
             case 25:
@@ -365,10 +365,10 @@ public final class Dispatcher implements ITimerCallback, ActivityResultReceiver,
     public void onError(Throwable th) {
         switch (kind) {
             case 20:
-                AdLoadState k = (AdLoadState) this.target;
+                AdLoadState state = (AdLoadState) this.target;
                 String message = th.getMessage();
-                synchronized (k) {
-                    k.post(new FailureMessage(message, 5));
+                synchronized (state) {
+                    state.post(new FailureMessage(message, 5));
                 }
             break;
             case 25:
@@ -383,9 +383,9 @@ public final class Dispatcher implements ITimerCallback, ActivityResultReceiver,
         target = iInterface;
     }
 
-    public Dispatcher(EngineFactory factory, EngineReferenceFuture k) {
+    public Dispatcher(EngineFactory factory, EngineReferenceFuture future) {
         kind = 23;
-        target = k;
+        target = future;
         factory.getClass();
     }
 
@@ -401,9 +401,9 @@ public final class Dispatcher implements ITimerCallback, ActivityResultReceiver,
         kind = 0;
     }
 
-    public Dispatcher(BottomSheetBehavior k) {
+    public Dispatcher(BottomSheetBehavior behavior) {
         kind = 5;
-        target = k;
+        target = behavior;
         new SheetStateCallback(this, 1);
     }
 }

@@ -77,32 +77,32 @@ class ProxyHolder : FlushListener, ITimerCallback, RemoteInvocation,
         delegate = AdComponentFactory(clientContext, clientConfig, moduleFactory, primaryProvider, secondaryProvider, tertiaryProvider)
     }
 
-    constructor(jk: NativeAdLoader) {
+    constructor(loader: NativeAdLoader) {
         `type` = 24
         val list = ArrayList<Any>()
         delegate = list
         // A failed requestInfo is only logged, and the images are still read.
         try {
-            jk.requestInfo()
+            loader.requestInfo()
         } catch (e: RemoteException) {
             AdLog.error("", e)
         }
         try {
-            for (o in jk.getImages()) {
-                var nk: NativeAdImageApi?
+            for (o in loader.getImages()) {
+                var image: NativeAdImageApi?
                 if (o is IBinder) {
-                    nk = NativeAdImageStub.asInterface(o)
+                    image = NativeAdImageStub.asInterface(o)
                 }
                 else {
-                    nk = null
+                    image = null
                 }
 
-                if (nk != null) {
-                    list.add(DownRepeatTimer(nk))
+                if (image != null) {
+                    list.add(DownRepeatTimer(image))
                 }
             }
-        } catch (e2: RemoteException) {
-            AdLog.error("", e2)
+        } catch (e: RemoteException) {
+            AdLog.error("", e)
         }
     }
 
@@ -201,21 +201,21 @@ class ProxyHolder : FlushListener, ITimerCallback, RemoteInvocation,
         val completion = obj2 as TaskCompletion
         val service: BinderProxyBase = client.getService() as ServiceBinderProxy
 
-        val ik = this.delegate as ParcelableRequest?
+        val request = this.delegate as ParcelableRequest?
         val obtain: Parcel = Parcel.obtain()
         obtain.writeInterfaceToken(service.descriptor)
         // Writes a 0/1 presence flag before the parcelable so the receiver knows whether one
         // follows.
-        if (ik == null) {
+        if (request == null) {
             obtain.writeInt(0)
         } else {
             obtain.writeInt(1)
-            ik.writeToParcel(obtain, 0)
+            request.writeToParcel(obtain, 0)
         }
         try {
-            // Flag 1 is IBinder.FLAG_ONEWAY, so no reply parcel is passed. The request parcel is
+            // The call is one-way, so no reply parcel is passed. The request parcel is
             // recycled even if transact throws.
-            service.remote.transact(1, obtain, null, 1)
+            service.remote.transact(1, obtain, null, IBinder.FLAG_ONEWAY)
         } finally {
             obtain.recycle()
         }
