@@ -25,7 +25,6 @@ import org.andengine.entity.Entity;
 import org.andengine.entity.primitive.Rectangle;
 
 import ph.quaritia.nxlauncher.ApplicationActivity;
-import ph.quaritia.nxlauncher.LoadingActivity;
 import ph.quaritia.nxlauncher.MainActivity;
 import ph.quaritia.nxlauncher.SettingsActivity;
 
